@@ -1,0 +1,22 @@
+package app.accounttransfer;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.accounttransfer.zzr;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.internal.auth.zzap;
+
+/**
+ * Builds the client by casting the options object to zzr; any other options type throws
+ * ClassCastException before any client is created.
+ */
+public final class AccountTransferClientBuilder extends Api.AbstractClientBuilder {
+    @Override
+    public final Api.Client b(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+        zzr options = (zzr) obj;
+        return new zzap(context, looper, clientSettings, options, connectionCallbacks, onConnectionFailedListener);
+    }
+}

@@ -1,0 +1,1180 @@
+package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.ArShow.main;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.AnimationDrawable;
+import android.hardware.Camera;
+import android.location.Location;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import bottombar.BottomBar;
+import bottombar.BottomBarClickListener;
+
+import app.compass.CompassView2;
+
+import app.location.LocationSettingsOperation;
+import app.location.RemoveLocationUpdatesOperation;
+import app.location.RequestLocationUpdatesOperation;
+
+import app.ui.BaseActivity;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.zabe;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.ArShow.main.satChannel.SatchannelMain;
+
+import ads.AdHelper;
+
+import arview.CameraPreviewView;
+import arview.CancelClickListener;
+import arview.DialogDismissRunnable;
+import arview.LocationErrorClickListener;
+import arview.SatelliteInfo;
+import arview.ShareClickListener;
+
+import markers.HorizonLine;
+import markers.SatelliteLabel;
+import markers.SatellitePoint;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.DateFormat;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Timer;
+
+/**
+ * AR satellite finder screen: a camera preview with a CompassView2 overlay that draws satellite
+ * labels, an optional horizon line and an orbit arc. Positions are computed from the observer's
+ * location. The "autogps" flag chooses the last GPS fix (prefs "newLat"/"newLong") or the manual
+ * one ("manual_lat"/"manual_long").
+ */
+@SuppressLint("InlinedApi")
+public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, ResultCallback {
+    /**
+     * allSatellites is the source the search filters. filteredSatellites holds the current
+     * matches, and list click positions index into it.
+     */
+    public static ArrayList allSatellites = new ArrayList();
+    public static CompassView2 overlayView;
+    public static SatelliteLabel satelliteLabel;
+    public static SatellitePoint satellitePoint;
+    public static TextView statusText;
+    public static volatile Context appContext;
+    /**
+     * Order matters: the bottom bar click handler maps index 0..3 of this array to its actions, so
+     * reordering icons reorders actions.
+     */
+    public static final int[] iconIds = {2131231046, 2131231047, 2131231045, 2131231038};
+    public static ArrayList filteredSatellites = new ArrayList();
+    public static ImageView compassImage;
+    /**
+     * Holds the last elevation from updateSatelliteMarkers in radians, not degrees.
+     */
+    public static double lastElevation = 0.0;
+    /**
+     * Delay in ms before the splash layer is removed in onCreate.
+     */
+    public static int refreshIntervalMs = 5000;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+    public CameraPreviewView cameraView;
+    public LinearLayout arrowContainer;
+    public FrameLayout rootLayout;
+    public LinearLayout leftContainer;
+    public LinearLayout barContainer;
+    public LinearLayout bottomContainer;
+    public LinearLayout listContainer;
+    public BottomBar bottomBar;
+    public LinearLayout statusContainer;
+    public LinearLayout infoContainer;
+    public LinearLayout buttonContainer;
+    public LinearLayout imageContainer;
+    public LinearLayout.LayoutParams matchParams = new LinearLayout.LayoutParams(-1, -1);
+    public LinearLayout searchContainer;
+    public ProgressBar progressBar;
+    public LinearLayout progressLayout;
+    public View dividerH;
+    public TextView targetText;
+    public EditText searchBox;
+    public String hemisphereNS = "N";
+    public String hemisphereEW = "W";
+    public ListView satelliteList;
+    public TextView azimuthText;
+    public TextView elevationText;
+    public NumberFormat numberFormat;
+    public TextView latitudeText;
+    public TextView longitudeText;
+    public View dividerV;
+    public float latitude;
+    public float longitude;
+    /**
+     * Despite the names, prevLat and nextLat hold satellite longitudes in radians. prevDelta and
+     * nextDelta hold their offsets from the observer's longitude.
+     */
+    public double prevLat;
+    public double nextLat;
+    public double prevDelta;
+    public double nextDelta;
+    public int paddingPx;
+    public LocationSettingsRequest settingsRequest;
+    public Boolean requestingUpdates;
+    public zabe apiClient;
+    public LocationRequest locationRequest;
+    public Location lastLocation;
+    public String lastUpdateTime;
+    public int displayType;
+    public int smallPadding;
+    public boolean paused = false;
+
+    public MainActivity_Ar() {
+        Timer timer = new Timer();
+    }
+
+
+
+    /**
+     * Azimuth in degrees, 0..360, from observer latitude f, observer longitude f2 and satellite
+     * longitude f3, all in degrees. Worked: f=45, f2=0, f3=0 gives ratio 0, v=π, so 180 (due
+     * south). The hemisphere flip reads the stored "newLat", not f, so in manual mode the flip
+     * follows the GPS latitude.
+     */
+    public static double computeAzimuth(MainActivity_Ar mainActivity, float f, float f2, float f3) {
+        double radians = Math.toRadians(f);
+        double ratio = Math.tan(Math.toRadians(f3) - Math.toRadians(f2)) / Math.sin(radians);
+        double v = Math.abs(ratio) < 3.141592653589793d ? 3.141592653589793d - Math.atan(ratio) : Math.atan(ratio) + 3.141592653589793d;
+        // For southern observers the result is turned by 180°. The same example with a negative
+        // "newLat" gives 0 (due north).
+        if (mainActivity.prefs.getFloat("newLat", 0.0f) < 0.0d) {
+            v -= 3.141592653589793d;
+        }
+        // Wraps negative angles into 0..2π before conversion.
+        if (v < 0.0d) {
+            v += 6.283185307179586d;
+        }
+        return Math.toDegrees(v);
+    }
+
+    /**
+     * Elevation in degrees from the same three arguments. The constant 0.1512 must stay identical
+     * to the one in updateOrbit and updateSatelliteMarkers, or list values and drawn markers
+     * disagree. Worked: f=45 with f2=f3 gives (0.7071-0.1512)/sqrt(1-0.5) = 0.786, so atan ≈
+     * 38.2°. At f=0 with f2=f3 the denominator is 0, the quotient is +Infinity and the result is
+     * exactly 90.
+     */
+    public static double computeElevation(MainActivity_Ar mainActivity, float f, float f2, float f3) {
+        double atan = Math.atan((Math.cos(Math.toRadians(f3) - Math.toRadians(f2)) * Math.cos(Math.toRadians(f)) - 0.15119999647140503d) / Math.sqrt(1.0d - (Math.pow(Math.cos(Math.toRadians(f3) - Math.toRadians(f2)), 2.0d) * Math.pow(Math.cos(Math.toRadians(f)), 2.0d))));
+        return Math.toDegrees(atan);
+    }
+
+    /**
+     * Result of the settings check started by checkLocationSettings. Only status 0 starts location
+     * updates. Codes 6 and 8502 are logged, and any other code returns without action.
+     */
+    @Override
+    public final void c(Result result) {
+        Status status = ((LocationSettingsResult) result).c;
+        int i = status.d;
+        if (i != 0) {
+            if (i == 6) {
+                Log.i("MainActivity", "Location settings are not satisfied. Show the user a dialog toupgrade location settings ");
+                try {
+                    status.P(this, 1);
+                    return;
+                } catch (IntentSender.SendIntentException unused) {
+                    Log.i("MainActivity", "PendingIntent unable to execute request.");
+                    return;
+                }
+            }
+            if (i != 8502) {
+                return;
+            }
+            Log.i("MainActivity", "Location settings are inadequate, and cannot be fixed here. Dialog not created.");
+            return;
+        }
+        Log.i("MainActivity", "All location settings are satisfied.");
+        startLocationUpdates();
+    }
+
+    @Override
+    public final void exit() {
+        AdHelper.onExit(this);
+        finish();
+    }
+
+    /**
+     * Draws the orbit arc as segments: entry i is joined to entry i-1, and entry 0 to entry 156.
+     * The 157 entries therefore form a closed ring, and the catalog must hold at least 157
+     * entries. Runs from OrbitUpdateTask.doInBackground, off the UI thread, hence postInvalidate.
+     */
+    public final void updateOrbit(double d, double d2) {
+        ArrayList arrayList = SatellitesActivity.satellites;
+        SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
+        double radians = Math.toRadians(d);
+        double radians2 = Math.toRadians(d2);
+        int i = 0;
+        while (true) {
+            SatelliteInfo[] satelliteInfoArr = SatelliteInfo.catalog;
+            // The bound is the fixed 157, not the catalog length.
+            if (i >= 157) {
+                overlayView.postInvalidate();
+                return;
+            }
+            // Index 0 pairs with the last entry, closing the ring.
+            if (i > 0) {
+                satellitePoint = new SatellitePoint(getApplicationContext());
+                int i2 = i - 1;
+                this.prevLat = Math.toRadians(satelliteInfoArr[i2].longitude);
+                this.nextLat = Math.toRadians(satelliteInfoArr[i].longitude);
+            } else {
+                satellitePoint = new SatellitePoint(getApplicationContext());
+                this.prevLat = Math.toRadians(satelliteInfoArr[156].longitude);
+                this.nextLat = Math.toRadians(satelliteInfoArr[0].longitude);
+            }
+            double d3 = this.prevLat - radians2;
+            this.prevDelta = d3;
+            double d4 = this.nextLat - radians2;
+            this.nextDelta = d4;
+            // Same elevation formula as computeElevation, applied to both ends of the segment.
+            double atan = Math.atan(((Math.cos(d3) * Math.cos(radians)) - 0.15119999647140503d) / Math.sqrt(1.0d - (Math.pow(Math.cos(this.prevDelta), 2.0d) * Math.pow(Math.cos(radians), 2.0d))));
+            double atan2 = Math.atan(((Math.cos(this.nextDelta) * Math.cos(radians)) - 0.15119999647140503d) / Math.sqrt(1.0d - (Math.pow(Math.cos(this.nextDelta), 2.0d) * Math.pow(Math.cos(radians), 2.0d))));
+            // Only the start elevation is tested. An end below 3° is still drawn if the start
+            // passes.
+            if (Math.toDegrees(atan) >= 3.0d) {
+                // The sin(0) and cos(0) factors are a second latitude of zero, so cos reduces to
+                // cos(lat)·cos(Δlon).
+                double sin = Math.sin(radians) * Math.sin(0.0d);
+                double cos = Math.cos(radians) * Math.cos(0.0d) * Math.cos(this.prevLat - radians2) + sin;
+                double sin3 = Math.sin(radians) * Math.sin(0.0d);
+                double cos2 = Math.cos(radians) * Math.cos(0.0d) * Math.cos(this.nextLat - radians2) + sin3;
+                // asin returns only -90..90°, so the branches below move the result into the right
+                // quadrant. Worked: lat 45N, satellite 10° east: cos c = 0.7071·0.9848 = 0.6964
+                // and sin c = 0.7175. With sin 10° = 0.1736, asin(0.2420) ≈ 14.0°, then 180-14 =
+                // 166°.
+                double asin = Math.asin((Math.sin(this.prevLat - radians2) * Math.cos(0.0d)) / Math.sin(Math.acos(cos)));
+                double asin2 = Math.asin((Math.sin(this.nextLat - radians2) * Math.cos(0.0d)) / Math.sin(Math.acos(cos2)));
+                double degrees = Math.toDegrees(asin);
+                double degrees2 = Math.toDegrees(asin2);
+                // Northern observer, satellite on either side: 180 - x. Southern observer,
+                // satellite west: the negative value is shifted by 360. Southern observer with
+                // satellite east, or an observer exactly on the equator, keeps the raw asin value.
+                if (0.0d <= radians || this.prevLat <= radians2) {
+                    if ((0.0d < radians && this.prevLat < radians2) || (0.0d < radians && this.prevLat > radians2)) {
+                        degrees = 180.0d - degrees;
+                    } else if (0.0d > radians && this.prevLat < radians2) {
+                        degrees += 360.0d;
+                    }
+                }
+                if (0.0d <= radians || this.nextLat <= radians2) {
+                    if ((0.0d < radians && this.nextLat < radians2) || (0.0d < radians && this.nextLat > radians2)) {
+                        degrees2 = 180.0d - degrees2;
+                    } else if (0.0d > radians && this.nextLat < radians2) {
+                        degrees2 += 360.0d;
+                    }
+                }
+                SatellitePoint satellitePoint2 = satellitePoint;
+                satellitePoint2.azimuthPrev = (float) degrees;
+                satellitePoint2.azimuthNext = (float) degrees2;
+                satellitePoint2.elevationPrev = (float) Math.toDegrees(atan);
+                satellitePoint.elevationNext = (float) Math.toDegrees(atan2);
+                // Drops a segment when the start azimuth exceeds the end by 200° or more, e.g.
+                // 350° to 10°. The reverse jump is not tested.
+                if (degrees - degrees2 < 200.0d) {
+                    overlayView.addBubble(satellitePoint);
+                }
+            }
+            i++;
+        }
+    }
+
+    @Override
+    public final void onConnected(Bundle bundle) {
+        Log.i("Connected to GoogleApiClient", "Connected to GoogleApiClient");
+        // Seeds lastLocation from the client only when none was restored from saved state.
+        if (this.lastLocation == null) {
+            this.lastLocation = LocationServices.b.a(this.apiClient);
+            this.lastUpdateTime = DateFormat.getTimeInstance().format(new Date());
+        }
+    }
+
+    @Override
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
+        Log.i("Connection failed", "Connection failed: ConnectionResult.getErrorCode() = " + connectionResult.d);
+    }
+
+    /**
+     * Builds the whole view tree in code. Every create resets "rated" in "rateus" to false, forces
+     * "autogps" true and forces "mode_pro" false. The manual-coordinate and mode_pro branches
+     * elsewhere are therefore taken only if those flags change after this point.
+     */
+    @Override
+    @SuppressLint("WrongConstant")
+    public final void onCreate(Bundle bundle) {
+        // Window features must be requested before setContentView; both requests here come before
+        // it.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        this.requestingUpdates = false;
+        this.lastUpdateTime = "";
+        // Restores state written by onSaveInstanceState; the keys must match exactly.
+        if (bundle != null) {
+            if (bundle.keySet().contains("requesting-location-updates")) {
+                this.requestingUpdates = Boolean.valueOf(bundle.getBoolean("requesting-location-updates"));
+            }
+            if (bundle.keySet().contains("location")) {
+                this.lastLocation = (Location) bundle.getParcelable("location");
+            }
+            if (bundle.keySet().contains("last-updated-time-string")) {
+                this.lastUpdateTime = bundle.getString("last-updated-time-string");
+            }
+        }
+        synchronized (this) {
+            Log.i("GoogleApiClient", "Building GoogleApiClient");
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+            builder.b(this);
+            builder.m.add(this);
+            builder.a(LocationServices.a);
+            this.apiClient = (zabe) builder.c();
+        }
+        this.locationRequest = new LocationRequest();
+        this.locationRequest.Q(10000L);
+        this.locationRequest.P(5000L);
+        this.locationRequest.R(100);
+        // Must run after locationRequest is assigned, or the settings request is built without it.
+        buildLocationSettings();
+        SharedPreferences sharedPreferences = getSharedPreferences("rateus", 0);
+        this.editor = sharedPreferences.edit();
+        this.editor.putBoolean("rated", false);
+        this.editor.commit();
+        this.progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyle);
+        this.progressBar.getIndeterminateDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+        this.listContainer = new LinearLayout(this);
+        this.searchContainer = new LinearLayout(this);
+        EditText editText = new EditText(this);
+        this.searchBox = editText;
+        editText.setImeOptions(268435456);
+        this.progressLayout = new LinearLayout(this);
+        this.leftContainer = new LinearLayout(this);
+        this.imageContainer = new LinearLayout(this);
+        this.arrowContainer = new LinearLayout(this);
+        this.bottomContainer = new LinearLayout(this);
+        this.infoContainer = new LinearLayout(this);
+        this.barContainer = new LinearLayout(this);
+        this.statusContainer = new LinearLayout(this);
+        this.buttonContainer = new LinearLayout(this);
+        ListView listView = new ListView(this);
+        this.satelliteList = listView;
+        listView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.ENGLISH);
+        this.numberFormat = numberFormat;
+        numberFormat.setMinimumFractionDigits(2);
+        this.numberFormat.setMaximumFractionDigits(2);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("com.example.android.location.SHARED_PREFERENCES", 0);
+        this.prefs = sharedPreferences2;
+        sharedPreferences2.edit();
+        this.prefs.edit().putBoolean("autogps", true).commit();
+        this.prefs.edit().putBoolean("mode_pro", false).commit();
+        // The default is the value updateSatelliteMarkers treats as label-by-name mode.
+        this.displayType = this.prefs.getInt("display_type", 2131362720);
+        this.rootLayout = new FrameLayout(getApplicationContext());
+        this.rootLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        getWindow().setFlags(16777216, 16777216);
+        try {
+            this.bottomBar = new BottomBar(this);
+            // Four icons, one per iconIds entry. The index is captured per iteration for its
+            // listener.
+            for (int i = 0; i < 4; i++) {
+                final ImageView imageView = new ImageView(this);
+                imageView.setImageResource(iconIds[i]);
+                BottomBar bar = this.bottomBar;
+                final int index = i;
+                View.OnClickListener iconClickListener = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        int paramIconIndex = index;
+                        if (paramIconIndex != 0) {
+                            if (paramIconIndex != 1) {
+                                // Index 2 enlarges all labels by 20 and redraws; index 3 opens
+                                // preferences.
+                                if (paramIconIndex == 2) {
+                                    SatelliteLabel.labelSize = SatelliteLabel.labelSize + 20;
+                                    MainActivity_Ar.overlayView.invalidate();
+                                    return;
+                                } else if (paramIconIndex != 3) {
+                                    return;
+                                }
+
+                                Intent intent = new Intent(MainActivity_Ar.this, PreferenceActivity.class);
+                                MainActivity_Ar.this.startActivity(intent);
+                                return;
+                            }
+
+                            Intent intent = new Intent(MainActivity_Ar.this, SatchannelMain.class);
+                            MainActivity_Ar.this.startActivity(intent);
+                        } else {
+                            Intent intent = new Intent(MainActivity_Ar.this, SatellitesActivity.class);
+                            MainActivity_Ar.this.startActivity(intent);
+                        }
+                    }
+                };
+                bar.buttons.addView(imageView);
+                imageView.setOnClickListener(new BottomBarClickListener(bar, iconClickListener));
+            }
+        } catch (Exception e) {
+        }
+
+        try {
+            requestWindowFeature(9);
+            super.onCreate(bundle);
+            appContext = getApplicationContext();
+            setRequestedOrientation(0);
+            this.paddingPx = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
+            TypedValue.applyDimension(1, 30.0f, getResources().getDisplayMetrics());
+            this.smallPadding = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
+            int applyDimension = (int) TypedValue.applyDimension(1, 20.0f, getResources().getDisplayMetrics());
+            this.overlayView = new CompassView2(this);
+            this.cameraView = new CameraPreviewView(getApplicationContext());
+            Display defaultDisplay = getWindowManager().getDefaultDisplay();
+            int width = defaultDisplay.getWidth();
+            int height = defaultDisplay.getHeight();
+            // screenScale takes the height and azimuthScale the width, both in pixels.
+            CompassView2.screenScale = getBaseContext().getResources().getDisplayMetrics().heightPixels;
+            CompassView2.azimuthScale = getBaseContext().getResources().getDisplayMetrics().widthPixels;
+            // Children of rootLayout draw in insertion order: camera first, overlay above it, then
+            // the containers, and the splash layer last so it covers everything until removed.
+            this.rootLayout.addView(this.cameraView, width, height);
+            CompassView2 compassView2 = overlayView;
+            this.rootLayout.addView(compassView2, width, height);
+            float f = getApplicationContext().getResources().getDisplayMetrics().density;
+            // Adding 0.5f rounds to the nearest pixel. At density 2.0, i6 = 4 px (2dp) and i7 = 60
+            // px (30dp). The two dividers use them as width and height in swapped order.
+            int i6 = (int) ((2.0f * f) + 0.5f);
+            int i7 = (int) ((30.0f * f) + 0.5f);
+            this.matchParams = new LinearLayout.LayoutParams(-1, -2);
+            this.bottomBar.setPadding(4, 0, 0, 4);
+            this.bottomBar.setGravity(80);
+            this.bottomBar.setBackgroundColor(0);
+            this.listContainer.setGravity(53);
+            this.listContainer.setOrientation(1);
+            this.progressLayout.setGravity(17);
+            this.leftContainer.setGravity(17);
+            this.imageContainer.setGravity(17);
+            this.arrowContainer.setGravity(17);
+            this.searchContainer.setGravity(3);
+            this.infoContainer.setGravity(19);
+            this.infoContainer.setOrientation(1);
+            this.barContainer.setGravity(80);
+            this.dividerH = new View(this);
+            this.dividerV = new View(this);
+            this.satelliteList.setOnItemClickListener(new TargetClickListener());
+            this.searchBox.getBackground().setColorFilter(-65536, PorterDuff.Mode.SRC_ATOP);
+            this.searchBox.setTextColor(-1);
+            this.searchBox.setHintTextColor(-1);
+            this.searchBox.setHint("Search a satellite");
+            this.searchBox.addTextChangedListener(new SearchTextWatcher());
+            Display defaultDisplay2 = ((WindowManager) getApplicationContext().getSystemService("window")).getDefaultDisplay();
+            Point point = new Point();
+            defaultDisplay2.getSize(point);
+            int i8 = point.x;
+            ImageView imageView2 = new ImageView(this);
+            compassImage = imageView2;
+            imageView2.setBackgroundResource(2131231048);
+            this.targetText = new TextView(this);
+            this.azimuthText = new TextView(this);
+            this.elevationText = new TextView(this);
+            this.targetText.setVisibility(8);
+            this.azimuthText.setVisibility(8);
+            this.elevationText.setVisibility(8);
+            this.latitudeText = new TextView(this);
+            this.longitudeText = new TextView(this);
+            new ImageView(this);
+            new ImageView(this);
+            statusText = new TextView(this);
+            new TextView(this);
+            this.latitudeText.setTextColor(getColor(2131100478));
+            this.latitudeText.setPadding(0, this.paddingPx, 0, this.smallPadding);
+            this.longitudeText.setTextColor(getColor(2131100478));
+            this.targetText.setText("  Target Satellite : None");
+            this.targetText.setPadding(0, this.paddingPx, 0, this.smallPadding);
+            this.targetText.setTextColor(getColor(2131100478));
+            this.azimuthText.setText("  Target Azimuth : None");
+            this.azimuthText.setPadding(0, this.paddingPx, 0, this.smallPadding);
+            this.azimuthText.setTextColor(getColor(2131100478));
+            this.elevationText.setText("  Target Elevation : None");
+            this.elevationText.setPadding(0, this.paddingPx, 0, this.smallPadding);
+            this.elevationText.setTextColor(getColor(2131100478));
+            this.latitudeText.setText("  Latitude : Loading...");
+            this.longitudeText.setText("  Longitude : Loading...");
+            this.longitudeText.setPadding(0, this.paddingPx, 0, this.smallPadding);
+            statusText.setTextColor(-1);
+            statusText.setBackgroundColor(989855744);
+            statusText.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            statusText.setGravity(1);
+            View buttonLayout = LayoutInflater.from(this).inflate(2131558496, null);
+            ImageView btnPause = (ImageView) buttonLayout.findViewById(2131362384);
+            ImageView btnScreenshot = (ImageView) buttonLayout.findViewById(2131362783);
+            btnScreenshot.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    MainActivity_Ar activity = MainActivity_Ar.this;
+                    FrameLayout rootLayout = activity.rootLayout;
+                    // The cache bitmap is copied with createBitmap before the cache is disabled,
+                    // because disabling it releases that bitmap.
+                    rootLayout.setDrawingCacheEnabled(true);
+                    Bitmap frameBitmap = Bitmap.createBitmap(rootLayout.getDrawingCache());
+                    rootLayout.setDrawingCacheEnabled(false);
+
+                    String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/PhysicsSketchpad";
+                    File fileDir = new File(root);
+                    if (!fileDir.exists()) {
+                        fileDir.mkdirs();
+                    }
+                    // The millisecond timestamp keeps file names distinct across taps.
+                    File imageFile = new File(fileDir, "sketchpad" + System.currentTimeMillis() + ".JPEG");
+                    try {
+                        FileOutputStream fos = new FileOutputStream(imageFile);
+                        frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    MediaPlayer.create(activity,
+                            2131820550).start();
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity,
+                            2131951927);
+                    View view1 = LayoutInflater.from(activity)
+                            .inflate(2131558658, null);
+                    ImageView snapshotImageView = (ImageView) view1.findViewById(
+                            2131362106);
+                    snapshotImageView.setImageBitmap(frameBitmap);
+                    alertDialogBuilder.setView(view1);
+                    alertDialogBuilder.setNegativeButton("Share", new ShareClickListener(activity));
+                    alertDialogBuilder.setPositiveButton("cancel", new CancelClickListener());
+                    final AlertDialog alertDialog = alertDialogBuilder.create();
+                    alertDialog.show();
+                    // The preview dialog closes itself after 3.5 s.
+                    new Handler().postDelayed(new DialogDismissRunnable(alertDialog), 3500L);
+
+                }
+            });
+            btnPause.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    if (!MainActivity_Ar.this.paused) {
+                        MainActivity_Ar.this.onPause();
+                        MainActivity_Ar.this.paused = true;
+                        return;
+                    }
+                    MainActivity_Ar.this.onResume();
+                    MainActivity_Ar.this.paused = false;
+                }
+            });
+            this.bottomBar.setLayoutParams(this.matchParams);
+            this.dividerH.setVisibility(8);
+            this.dividerV.setVisibility(8);
+            this.dividerH.setBackgroundColor(-1368742);
+            this.dividerV.setBackgroundColor(-1368742);
+            this.dividerH.setLayoutParams(new LinearLayout.LayoutParams(i6, i7));
+            this.dividerV.setLayoutParams(new LinearLayout.LayoutParams(i7, i6));
+            this.progressLayout.addView(this.progressBar);
+            this.leftContainer.addView(this.dividerH);
+            this.imageContainer.addView(compassImage);
+            this.arrowContainer.addView(this.dividerV);
+            this.infoContainer.addView(this.latitudeText);
+            this.infoContainer.addView(this.longitudeText);
+            this.buttonContainer.addView(buttonLayout);
+            this.buttonContainer.setGravity(400);
+            this.searchContainer.setLayoutParams(this.matchParams);
+            this.infoContainer.addView(this.searchContainer);
+            this.infoContainer.addView(this.targetText);
+            this.infoContainer.addView(this.azimuthText);
+            this.infoContainer.addView(this.elevationText);
+            this.barContainer.addView(this.bottomBar);
+            this.statusContainer.addView(statusText);
+            this.statusContainer.setGravity(80);
+            this.infoContainer.setOrientation(1);
+            this.infoContainer.setGravity(19);
+            this.infoContainer.setPadding(this.paddingPx, 0, 0, applyDimension);
+            this.infoContainer.setLayoutParams(this.matchParams);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            layoutParams.bottomMargin = 0;
+            layoutParams.gravity = 80;
+            this.listContainer.setLayoutParams(this.matchParams);
+            // Left padding of 70% of the screen width pushes the search list into the right 30%; a
+            // 1920 px wide screen gives 1344 px.
+            this.listContainer.setPadding((int) (i8 * 0.7f), 105, 0, applyDimension);
+            this.listContainer.addView(this.searchBox);
+            this.listContainer.addView(this.satelliteList);
+            this.listContainer.setVisibility(8);
+            this.rootLayout.addView(this.progressLayout);
+            this.rootLayout.addView(this.listContainer);
+            this.rootLayout.addView(this.bottomContainer);
+            this.rootLayout.addView(this.infoContainer);
+            this.rootLayout.addView(this.barContainer);
+            this.rootLayout.addView(this.statusContainer);
+            this.rootLayout.addView(this.imageContainer);
+            this.rootLayout.addView(this.buttonContainer);
+            // Splash layer shown over the AR view until the runnable below removes it after
+            // refreshIntervalMs.
+            final LinearLayout linearLayout = new LinearLayout(this);
+            linearLayout.setOrientation(1);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+            layoutParams2.weight = 1.0f;
+            layoutParams2.gravity = 17;
+            ImageView imageView3 = new ImageView(this);
+            imageView3.setLayoutParams(this.matchParams);
+            AnimationDrawable animationDrawable = (AnimationDrawable) imageView3.getDrawable();
+            linearLayout.addView(imageView3);
+            this.rootLayout.addView(linearLayout);
+            setContentView(this.rootLayout);
+            animationDrawable.start();
+            int i9 = refreshIntervalMs;
+            Handler handler1 = new Handler();
+            Runnable runnable1 = new Runnable() {
+                @Override
+                public final void run() {
+                    MainActivity_Ar.this.rootLayout.removeView(linearLayout);
+                }
+            };
+            handler1.postAtTime(runnable1, System.currentTimeMillis() + i9);
+            handler1.postDelayed(runnable1, i9);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        ArrayList arrayList = SatellitesActivity.satellites;
+        getSharedPreferences("pref", 0);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Releases the shared static camera only if one was opened. Also stops the overlay sensor
+        // updates registered in onResume.
+        Camera camera = CameraPreviewView.camera;
+        if (camera != null) {
+            camera.release();
+        }
+        CompassView2 compassView2 = overlayView;
+        compassView2.sensorManager.unregisterListener(compassView2);
+        Log.i("onDestroy", "onDestroy");
+    }
+
+    /**
+     * Each fix is saved as "newLat"/"newLong" before anything reads them. Markers are then rebuilt
+     * and updates stopped, so one start yields one processed fix. Coordinates show with exactly
+     * two decimals in English format, e.g. 12.3 as "12.30". Any exception is printed and
+     * swallowed, which also skips stopLocationUpdates.
+     */
+    @Override
+    public final void onLocationChanged(Location location) {
+        try {
+            this.lastLocation = location;
+            this.lastUpdateTime = DateFormat.getTimeInstance().format(new Date());
+            NumberFormat numberFormat = NumberFormat.getInstance(Locale.ENGLISH);
+            this.numberFormat = numberFormat;
+            numberFormat.setMinimumFractionDigits(2);
+            this.numberFormat.setMaximumFractionDigits(2);
+            float latitude = (float) this.lastLocation.getLatitude();
+            float longitude = (float) this.lastLocation.getLongitude();
+            this.prefs.edit().putFloat("newLat", latitude).commit();
+            this.prefs.edit().putFloat("newLong", longitude).commit();
+            if (this.prefs.getFloat("newLat", 0.0f) >= 0.0f || this.prefs.getFloat("manual_lat", 0.0f) >= 0.0f) {
+                this.hemisphereNS = "N";
+            } else {
+                this.hemisphereNS = "S";
+            }
+            Math.abs(latitude);
+            if (longitude >= 0.0f) {
+                this.hemisphereEW = "E";
+            } else {
+                this.hemisphereEW = "W";
+            }
+            Math.abs(longitude);
+            SatelliteAdapter.prefs = getSharedPreferences("pref", 0);
+            // Clears old markers before the catalog reload and the task chain redraw them.
+            overlayView.clearBubbles();
+            SatellitesActivity.loadSatellites();
+            if (this.prefs.getBoolean("autogps", true)) {
+                if (this.prefs.getFloat("newLat", 0.0f) >= 0.0f) {
+                    this.hemisphereNS = "N";
+                    this.latitudeText.setText(getString(2131886370) + this.numberFormat.format(Math.abs(latitude)) + (char) 176 + this.hemisphereNS);
+                } else {
+                    this.hemisphereNS = "S";
+                    this.latitudeText.setText(getString(2131886370) + this.numberFormat.format(-Math.abs(latitude)) + (char) 176 + this.hemisphereNS);
+                }
+                if (this.prefs.getFloat("newLong", 0.0f) >= 0.0f) {
+                    this.hemisphereEW = "E";
+                    this.longitudeText.setText(getString(2131886374) + this.numberFormat.format(Math.abs(longitude)) + (char) 176 + this.hemisphereEW);
+                } else {
+                    this.hemisphereEW = "W";
+                    this.longitudeText.setText(getString(2131886374) + this.numberFormat.format(-Math.abs(longitude)) + (char) 176 + this.hemisphereEW);
+                }
+                if (this.prefs.getBoolean("mode_pro", false)) {
+                } else {
+                    // GpsHorizonTask draws the labels. Its onPostExecute then starts
+                    // OrbitUpdateTask unless the fix is exactly (0,0).
+                    new GpsHorizonTask().execute(new String[0]);
+                }
+            } else {
+                if (this.prefs.getFloat("manual_lat", 0.0f) >= 0.0f) {
+                    this.hemisphereNS = "N";
+                    this.latitudeText.setText(getString(2131886370) + this.numberFormat.format(this.prefs.getFloat("manual_lat", 0.0f)) + (char) 176 + this.hemisphereNS);
+                } else {
+                    this.hemisphereNS = "S";
+                    this.latitudeText.setText(getString(2131886370) + this.numberFormat.format(-this.prefs.getFloat("manual_lat", 0.0f)) + (char) 176 + this.hemisphereNS);
+                }
+                if (this.prefs.getFloat("manual_long", 0.0f) >= 0.0f) {
+                    this.hemisphereEW = "E";
+                    this.longitudeText.setText(getString(2131886374) + this.numberFormat.format(this.prefs.getFloat("manual_long", 0.0f)) + (char) 176 + this.hemisphereEW);
+                } else {
+                    this.hemisphereEW = "W";
+                    this.longitudeText.setText(getString(2131886374) + this.numberFormat.format(-this.prefs.getFloat("manual_long", 0.0f)) + (char) 176 + this.hemisphereEW);
+                }
+                if (!this.prefs.getBoolean("mode_pro", false)) {
+                    new ManualHorizonTask().execute(new String[0]);
+                }
+            }
+            // Updates start again through the settings check in onResume.
+            stopLocationUpdates();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // The channel and list destinations finish this activity first, so it is not left on the
+        // back stack.
+        switch (menuItem.getItemId()) {
+            case android.R.id.home:
+                exit();
+                return true;
+            case 2131362146:
+                startActivity(new Intent(this, SignalActivity.class));
+                return true;
+            case 2131362210:
+                finish();
+                startActivity(new Intent(this, SatchannelMain.class));
+                return true;
+            case 2131362772:
+                finish();
+                startActivity(new Intent(this, SatellitesActivity.class));
+                return true;
+            default:
+                return super.onOptionsItemSelected(menuItem);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        // Sensors are unregistered first. Any exception from stopping location updates is ignored
+        // so super.onPause is always reached.
+        Log.i("onPause", "onPause");
+        CompassView2 compassView2 = overlayView;
+        compassView2.sensorManager.unregisterListener(compassView2);
+        try {
+            if (this.apiClient.n()) {
+                stopLocationUpdates();
+            }
+        } catch (Exception unused) {
+        }
+        super.onPause();
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public final void onResume() {
+        // Location updates start from this check's result when its status is 0.
+        checkLocationSettings();
+        Log.i("onResume", "onResume");
+        overlayView.registerSensors();
+        this.dividerH.setVisibility(8);
+        this.dividerV.setVisibility(8);
+        if (this.prefs.getBoolean("mode_pro", false)) {
+        } else {
+            // Stays shown until OrbitUpdateTask.onPostExecute hides it. When the GPS chain stops
+            // at a (0,0) fix it stays visible.
+            this.progressBar.setVisibility(0);
+        }
+        // Re-read so a change made on the preferences screen applies to the next labels.
+        this.displayType = this.prefs.getInt("display_type", 2131362720);
+        super.onResume();
+        if (this.apiClient.n()) {
+            if (this.requestingUpdates.booleanValue()) {
+                startLocationUpdates();
+            }
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        // Keys must match those read back in onCreate.
+        bundle.putBoolean("requesting-location-updates", this.requestingUpdates.booleanValue());
+        bundle.putParcelable("location", this.lastLocation);
+        bundle.putString("last-updated-time-string", this.lastUpdateTime);
+        super.onSaveInstanceState(bundle);
+    }
+
+    @Override
+    public final void onStart() {
+        this.apiClient.c();
+        super.onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        this.apiClient.e();
+    }
+
+    /**
+     * Adds a label for every catalog index i (0..156) whose "check"+i flag in "pref" is set and
+     * whose elevation is at least 5°. A horizon line is added first when "horizon_check" is set.
+     * Runs from doInBackground, hence postInvalidate. An exception for one satellite is printed
+     * and only that satellite is skipped.
+     */
+    public final void updateSatelliteMarkers(double d, double d2) {
+        ArrayList arrayList = SatellitesActivity.satellites;
+        SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
+        if (this.prefs.getBoolean("horizon_check", true)) {
+            overlayView.addBubble(new HorizonLine(getApplicationContext()));
+        }
+        double radians = Math.toRadians(d);
+        double radians2 = Math.toRadians(d2);
+        for (int i = 0; i < 157; i++) {
+            if (sharedPreferences.getBoolean("check" + i, false)) {
+                satelliteLabel = new SatelliteLabel(getApplicationContext());
+                double radians3 = Math.toRadians(SatelliteInfo.catalog[i].longitude);
+                double d4 = radians3 - radians2;
+                double cos = (Math.cos(d4) * Math.cos(radians)) - 0.15119999647140503d;
+                double sqrt = 1.0d - (Math.pow(Math.cos(d4), 2.0d) * Math.pow(Math.cos(radians), 2.0d));
+                double atan = Math.atan(cos / Math.sqrt(sqrt));
+                // Stored in radians; converted to degrees when copied into the label.
+                lastElevation = atan;
+                if (Math.toDegrees(atan) >= 5.0d) {
+                    try {
+                        double sin = (Math.sin(d4) * Math.cos(0.0d)) / Math.sin(Math.acos((Math.cos(radians) * Math.cos(d4) * Math.cos(0.0d)) + (Math.sin(radians) * Math.sin(0.0d))));
+                        Log.i("eeeeeeeeeeeeee", new StringBuilder(String.valueOf(Math.toDegrees(Math.asin(sin)))).toString());
+                        double d5 = Math.toDegrees(Math.asin(sin));
+                        // Same quadrant correction as in updateOrbit.
+                        if (0.0d <= radians || radians3 <= radians2) {
+                            if ((0.0d < radians && radians3 < radians2) || (0.0d < radians && radians3 > radians2)) {
+                                d5 = 180.0d - d5;
+                            } else if (0.0d > radians && radians3 < radians2) {
+                                d5 += 360.0d;
+                            }
+                        }
+                        satelliteLabel.azimuth = (float) d5;
+                        satelliteLabel.elevation = (float) Math.toDegrees(lastElevation);
+                        try {
+                            satelliteLabel.icon = BitmapFactory.decodeResource(getResources(), 2131231363);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // Name mode shows the catalog name. Otherwise the label is the absolute
+                        // longitude with W or E, e.g. -13.0 becomes "13.0° W".
+                        if (displayType == 2131362720) {
+                            satelliteLabel.label = SatelliteInfo.catalog[i].name;
+                        } else if (SatelliteInfo.catalog[i].longitude < 0.0f) {
+                            satelliteLabel.label = new StringBuilder(String.valueOf(Math.abs(SatelliteInfo.catalog[i].longitude))).append("° W").toString();
+                        } else {
+                            satelliteLabel.label = new StringBuilder(String.valueOf(Math.abs(SatelliteInfo.catalog[i].longitude))).append("° E").toString();
+                        }
+                        overlayView.addBubble(satelliteLabel);
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+            }
+        }
+        overlayView.postInvalidate();
+    }
+
+    public final void buildLocationSettings() {
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+        LocationRequest locationRequest = this.locationRequest;
+        // A null locationRequest adds nothing, giving a request with no entries.
+        if (locationRequest != null) {
+            builder.a.add(locationRequest);
+        }
+        builder.b = true;
+        this.settingsRequest = new LocationSettingsRequest(builder.a, builder.b, false);
+    }
+
+    public final void checkLocationSettings() {
+        zabe client = this.apiClient;
+        LocationSettingsRequest locationSettingsRequest = this.settingsRequest;
+        client.l(new LocationSettingsOperation(client, locationSettingsRequest)).i(this);
+    }
+
+    /**
+     * Must run on a thread with a Looper; the check below is given the current one. Any exception
+     * is printed and swallowed. requestingUpdates becomes true only in the result callback, not at
+     * the call.
+     */
+    public final void startLocationUpdates() {
+        try {
+            zabe client = this.apiClient;
+            LocationRequest locationRequest = this.locationRequest;
+            Preconditions.k(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
+            client.m(new RequestLocationUpdatesOperation(client, locationRequest, this)).i(new ResultCallback() {
+                @Override
+                public final void c(Result result) {
+                    MainActivity_Ar.this.requestingUpdates = true;
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * No try/catch here; onPause and onLocationChanged wrap the call. requestingUpdates becomes
+     * false only in the result callback.
+     */
+    public final void stopLocationUpdates() {
+        zabe client = this.apiClient;
+        client.m(new RemoveLocationUpdatesOperation(client, this)).i(new ResultCallback() {
+            @Override
+            public final void c(Result result) {
+                MainActivity_Ar.this.requestingUpdates = false;
+            }
+        });
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+    }
+
+    @Override
+    public final void onConnectionSuspended(int i) {
+        Log.i("Connection suspended", "Connection suspended");
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131623941, menu);
+        return true;
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+    }
+
+    public void startUpdatesButtonHandler(View view) {
+        checkLocationSettings();
+    }
+
+    public void stopUpdatesButtonHandler(View view) {
+        stopLocationUpdates();
+    }
+
+    /**
+     * Last step of both horizon chains. Draws the orbit arc when "orbit_check" is set, from GPS or
+     * manual coordinates per "autogps", then hides the progress bar.
+     */
+    public final class OrbitUpdateTask extends AsyncTask {
+        public OrbitUpdateTask() {
+        }
+
+        @Override
+        public final Object doInBackground(Object[] objArr) {
+            if (MainActivity_Ar.this.prefs.getBoolean("orbit_check", true)) {
+                if (MainActivity_Ar.this.prefs.getBoolean("autogps", true)) {
+                    MainActivity_Ar.this.updateOrbit(MainActivity_Ar.this.prefs.getFloat("newLat", 0.0f), MainActivity_Ar.this.prefs.getFloat("newLong", 0.0f));
+                } else {
+                    MainActivity_Ar.this.updateOrbit(MainActivity_Ar.this.prefs.getFloat("manual_lat", 0.0f), MainActivity_Ar.this.prefs.getFloat("manual_long", 0.0f));
+                }
+            }
+            return true;
+        }
+
+        @Override
+        @SuppressLint("WrongConstant")
+        public final void onPostExecute(Object obj) {
+            MainActivity_Ar.this.progressBar.setVisibility(8);
+        }
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public final class ManualHorizonTask extends AsyncTask {
+        public ManualHorizonTask() {
+        }
+
+        @Override
+        public final Object doInBackground(Object[] objArr) {
+            try {
+                MainActivity_Ar.this.updateSatelliteMarkers(MainActivity_Ar.this.prefs.getFloat("manual_lat", 0.0f), MainActivity_Ar.this.prefs.getFloat("manual_long", 0.0f));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return true;
+        }
+
+        @Override
+        public final void onPostExecute(Object obj) {
+            new OrbitUpdateTask().execute(new String[0]);
+        }
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public final class GpsHorizonTask extends AsyncTask {
+        public GpsHorizonTask() {
+        }
+
+        @Override
+        public final Object doInBackground(Object[] objArr) {
+            try {
+                MainActivity_Ar.this.updateSatelliteMarkers(MainActivity_Ar.this.prefs.getFloat("newLat", 0.0f), MainActivity_Ar.this.prefs.getFloat("newLong", 0.0f));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return true;
+        }
+
+        @Override
+        public final void onPostExecute(Object obj) {
+            // Exactly (0,0) is treated as no fix: the error dialog is shown, and the orbit step is
+            // skipped along with the progress bar hide.
+            if (MainActivity_Ar.this.prefs.getFloat("newLat", 0.0f) == 0.0f && MainActivity_Ar.this.prefs.getFloat("newLong", 0.0f) == 0.0f) {
+                MainActivity_Ar mainActivity = MainActivity_Ar.this;
+                new AlertDialog.Builder(mainActivity).setMessage(2131886296).setTitle("Location error").setIconAttribute(android.R.attr.alertDialogIcon).setCancelable(false).setPositiveButton(android.R.string.ok, new LocationErrorClickListener(mainActivity)).create().show();
+                return;
+            }
+            new OrbitUpdateTask().execute(new String[0]);
+        }
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+            // Runs on the UI thread before doInBackground adds new markers.
+            MainActivity_Ar.overlayView.clearBubbles();
+            MainActivity_Ar.overlayView.postInvalidate();
+        }
+    }
+
+    public final class SearchTextWatcher implements TextWatcher {
+        public SearchTextWatcher() {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable editable) {
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            // A name matches if its lower-case or upper-case form contains the text as typed. An
+            // all-lower or all-upper query matches, while a mixed-case one like "Ab" does not.
+            // Matches are copied into new SatelliteInfo objects.
+            ArrayList arrayList = new ArrayList();
+            Iterator it = MainActivity_Ar.allSatellites.iterator();
+
+            while (it.hasNext()) {
+                SatelliteInfo satelliteInfo = (SatelliteInfo) it.next();
+                if (satelliteInfo.name.toLowerCase().contains(charSequence) || satelliteInfo.name.toUpperCase().contains(charSequence)) {
+                    arrayList.add(new SatelliteInfo(satelliteInfo.id, satelliteInfo.name, satelliteInfo.longitude));
+                }
+            }
+            MainActivity_Ar.filteredSatellites.clear();
+            MainActivity_Ar.filteredSatellites.addAll(arrayList);
+            int[] icons = MainActivity_Ar.iconIds;
+            // always ends in a NullPointerException
+            throw null;
+        }
+    }
+
+    public final class TargetClickListener implements AdapterView.OnItemClickListener {
+        public TargetClickListener() {
+        }
+
+        @Override
+        public final void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
+            // The clicked position indexes filteredSatellites, so the list must show that list in
+            // the same order. Azimuth and elevation are saved as "azim_prefs" and "elev_prefs" and
+            // shown with two decimals.
+            if (MainActivity_Ar.this.prefs.getBoolean("autogps", true)) {
+                MainActivity_Ar.this.latitude = MainActivity_Ar.this.prefs.getFloat("newLat", 0.0f);
+                MainActivity_Ar.this.longitude = MainActivity_Ar.this.prefs.getFloat("newLong", 0.0f);
+                MainActivity_Ar.this.prefs.edit().putFloat("azim_prefs", (float) MainActivity_Ar.computeAzimuth(MainActivity_Ar.this, MainActivity_Ar.this.latitude, MainActivity_Ar.this.longitude, ((SatelliteInfo) MainActivity_Ar.filteredSatellites.get(position)).longitude)).commit();
+                MainActivity_Ar.this.prefs.edit().putFloat("elev_prefs", (float) MainActivity_Ar.computeElevation(MainActivity_Ar.this, MainActivity_Ar.this.latitude, MainActivity_Ar.this.longitude, ((SatelliteInfo) MainActivity_Ar.filteredSatellites.get(position)).longitude)).apply();
+                MainActivity_Ar.this.targetText.setText("  Target Satellite : " + ((SatelliteInfo) MainActivity_Ar.filteredSatellites.get(position)).name);
+                MainActivity_Ar.this.azimuthText.setText("  Target Azimuth : " + MainActivity_Ar.this.numberFormat.format(MainActivity_Ar.computeAzimuth(MainActivity_Ar.this, MainActivity_Ar.this.latitude, MainActivity_Ar.this.longitude, ((SatelliteInfo) MainActivity_Ar.filteredSatellites.get(position)).longitude)));
+                MainActivity_Ar.this.elevationText.setText("  Target Elevation : " + MainActivity_Ar.this.numberFormat.format(MainActivity_Ar.computeElevation(MainActivity_Ar.this, MainActivity_Ar.this.latitude, MainActivity_Ar.this.longitude, ((SatelliteInfo) MainActivity_Ar.filteredSatellites.get(position)).longitude)));
+            } else {
+                MainActivity_Ar.this.latitude = MainActivity_Ar.this.prefs.getFloat("manual_lat", 0.0f);
+                MainActivity_Ar.this.longitude = MainActivity_Ar.this.prefs.getFloat("manual_long", 0.0f);
+                MainActivity_Ar.this.prefs.edit().putFloat("azim_prefs", (float) MainActivity_Ar.computeAzimuth(MainActivity_Ar.this, MainActivity_Ar.this.latitude, MainActivity_Ar.this.longitude, ((SatelliteInfo) MainActivity_Ar.filteredSatellites.get(position)).longitude)).commit();
+                MainActivity_Ar.this.prefs.edit().putFloat("elev_prefs", (float) MainActivity_Ar.computeElevation(MainActivity_Ar.this, MainActivity_Ar.this.latitude, MainActivity_Ar.this.longitude, ((SatelliteInfo) MainActivity_Ar.filteredSatellites.get(position)).longitude)).commit();
+                MainActivity_Ar.this.azimuthText.setText("  Target Azimuth : " + MainActivity_Ar.this.numberFormat.format(MainActivity_Ar.computeAzimuth(MainActivity_Ar.this, MainActivity_Ar.this.latitude, MainActivity_Ar.this.longitude, ((SatelliteInfo) MainActivity_Ar.filteredSatellites.get(position)).longitude)));
+                MainActivity_Ar.this.elevationText.setText("  Target Elevation : " + MainActivity_Ar.this.numberFormat.format(MainActivity_Ar.computeElevation(MainActivity_Ar.this, MainActivity_Ar.this.latitude, MainActivity_Ar.this.longitude, ((SatelliteInfo) MainActivity_Ar.filteredSatellites.get(position)).longitude)));
+            }
+            // Clears every marker, labels and orbit included; the next processed location fix
+            // rebuilds them.
+            MainActivity_Ar.overlayView.clearBubbles();
+            MainActivity_Ar.overlayView.postInvalidate();
+        }
+    }
+}

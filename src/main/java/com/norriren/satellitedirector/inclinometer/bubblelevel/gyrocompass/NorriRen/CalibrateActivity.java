@@ -1,0 +1,173 @@
+package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.NorriRen;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.felipecsl.gifimageview.library.GifImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Shows magnetometer calibration status. It listens only for accuracy changes and finishes on its
+ * own once accuracy reaches 3.
+ */
+public class CalibrateActivity extends AppCompatActivity implements SensorEventListener
+{
+	public Sensor accelerometer = null;
+	public Sensor magnetometer = null;
+	public SensorManager sensorManager = null;
+	public ImageView errorIcon;
+	public ImageView warningIcon;
+	public ImageView successIcon;
+	public GifImageView gifView;
+
+	public void OnClick(View view)
+	{
+		this.finish();
+	}
+
+	@Override
+	public final void onAccuracyChanged(Sensor sensor, int accuracy)
+	{
+		TextView statusView = this.findViewById(R.id.txtStatus);
+		// -1 and 0 both count as uncalibrated. 1, 2 and 3 are low, medium and high, following the
+		// SensorManager accuracy constants.
+		if (accuracy != -1 && accuracy != 0) {
+			if (accuracy != 1) {
+				if (accuracy != 2) {
+					if (accuracy == 3) {
+						statusView.setText(R.string.calibration_high);
+						(new Handler()).postDelayed(new Runnable() {
+							@Override
+							public final void run() {
+								CalibrateActivity.this.finish();
+							}
+						}, 2000L);
+						// Unregistering at high accuracy stops further status changes during the 2
+						// s before the activity closes.
+						this.sensorManager.unregisterListener(this);
+					}
+				} else {
+					statusView.setText(R.string.calibration_medium);
+				}
+			} else {
+				statusView.setText(R.string.calibration_low);
+			}
+		} else {
+			statusView.setText(R.string.calibration_none);
+		}
+
+		float successAlpha = 1.0F;
+		float warningAlpha = 0.0F;
+		float errorAlpha;
+		if (accuracy != -1 && accuracy != 0 && accuracy != 1) {
+			if (accuracy != 2) {
+				errorAlpha = 1.0F;
+				successAlpha = 0.0F;
+			} else {
+				errorAlpha = 0.0F;
+				warningAlpha = 1.0F;
+				successAlpha = 0.0F;
+			}
+		} else {
+			errorAlpha = 0.0F;
+		}
+
+		ObjectAnimator successAnimator = ObjectAnimator.ofFloat(this.successIcon, View.ALPHA, successAlpha);
+		ObjectAnimator warningAnimator = ObjectAnimator.ofFloat(this.warningIcon, View.ALPHA, warningAlpha);
+		ObjectAnimator errorAnimator = ObjectAnimator.ofFloat(this.errorIcon, View.ALPHA, errorAlpha);
+		// The three animators run together over 500 ms, so the icons cross-fade instead of
+		// switching abruptly.
+		successAnimator.setDuration(500L);
+		warningAnimator.setDuration(500L);
+		errorAnimator.setDuration(500L);
+		successAnimator.start();
+		warningAnimator.start();
+		errorAnimator.start();
+		Button okButton = this.findViewById(R.id.cmdOK);
+		// OK is offered only at accuracy 2 or 3. At -1, 0 or 1 the user can only leave by
+		// finishing calibration.
+		if (accuracy < 2) {
+			okButton.setVisibility(View.INVISIBLE);
+		} else {
+			okButton.setVisibility(View.VISIBLE);
+		}
+
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.activity_calibrate);
+		this.sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
+		this.magnetometer = this.sensorManager.getDefaultSensor(2);
+		this.accelerometer = this.sensorManager.getDefaultSensor(1);
+		this.errorIcon = this.findViewById(R.id.imgError);
+		this.warningIcon = this.findViewById(R.id.imgWarning);
+		this.successIcon = this.findViewById(R.id.imgSuccess);
+		this.errorIcon.setAlpha(0.0F);
+		this.warningIcon.setAlpha(0.0F);
+		this.successIcon.setAlpha(1.0F);
+		this.gifView = this.findViewById(R.id.gifImageView);
+
+		try {
+			this.getAssets();
+			InputStream stream = this.getAssets().open("unnamed.gif");
+			byte[] bytes = new byte[stream.available()];
+			stream.read(bytes);
+			stream.close();
+			this.gifView.setBytes(bytes);
+			GifImageView view = this.gifView;
+			view.f = true;
+			// start the animation thread only if a decoder is set and no thread is running
+			boolean canStart = view.c != null && view.h == null;
+			if (canStart) {
+				Thread thread = new Thread(view);
+				view.h = thread;
+				thread.start();
+			}
+
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onPause()
+	{
+		super.onPause();
+		this.sensorManager.unregisterListener(this);
+	}
+
+	@Override
+	public final void onResume()
+	{
+		super.onResume();
+		// Rate 3 is SENSOR_DELAY_NORMAL. Listeners added here are removed in onPause, so sensors
+		// stay active only while the screen is visible.
+		this.sensorManager.registerListener(this, this.magnetometer, 3);
+		this.sensorManager.registerListener(this, this.accelerometer, 3);
+	}
+
+	/**
+	 * Readings themselves are ignored; only onAccuracyChanged drives this screen.
+	 */
+	@Override
+	public final void onSensorChanged(SensorEvent event)
+	{
+	}
+}
