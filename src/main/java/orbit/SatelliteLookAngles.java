@@ -53,8 +53,8 @@ public final class SatelliteLookAngles {
     }
 
     /**
-     * Result is in degrees clockwise from north; 57.29… converts radians to degrees. With east
-     * nonzero, north > 0 gives 0–90 or 270–360 and north <= 0 gives 90–270.
+     * Result is in degrees clockwise from north; 57.29… converts radians to degrees. North > 0
+     * gives 0–90 or 270–360 (0 due north) and north <= 0 gives 90–270 (180 due south).
      */
     public final Double getAzimuth() {
         double d = 0.0d;
@@ -65,10 +65,12 @@ public final class SatelliteLookAngles {
                 } else {
                     d = 270.0d - Math.atan(this.absNorth.doubleValue() / this.absEast.doubleValue()) * 57.29577951308232d;
                 }
+            } else {
+                d = 180.0d;
             }
         } else {
             if (this.east.doubleValue() == 0.0d) {
-                d = 180.0d;
+                d = 0.0d;
             } else if (this.east.doubleValue() > 0.0d) {
                 d = 90.0d - Math.atan(this.absNorth.doubleValue() / this.absEast.doubleValue()) * 57.29577951308232d;
             } else {

@@ -42,7 +42,7 @@ public final class PositionTracker extends ListenerHub implements SensorEventLis
     public int accuracy;
 
     public final Integer getSatelliteCount() {
-        return this.satellite == null || satelliteView == null ? 0 : satelliteView.getAzimuth();
+        return this.satellite == null || satelliteView == null ? 0 : satelliteView.getAzimuth().intValue();
     }
 
     /**
@@ -56,7 +56,7 @@ public final class PositionTracker extends ListenerHub implements SensorEventLis
     }
 
     public final SessionStateUpdater getPosition() {
-        return new SessionStateUpdater(position.second, position.first);
+        return new SessionStateUpdater((Double) position.second, (Double) position.first);
     }
 
 

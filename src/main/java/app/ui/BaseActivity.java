@@ -6,22 +6,22 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.AdHelper;
+import ads.AdHelper;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
     /**
-     * Enabled from creation, so every back press goes through onExit rather than the default
+     * Enabled from creation, so every back press goes through exit rather than the default
      * finish.
      */
     public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
         public final void handleOnBackPressed() {
-            onExit();
+            exit();
         }
     };
 
-    public void onExit() {
+    public void exit() {
         AdHelper.onNavigate(this);
         finish();
     }

@@ -46,9 +46,9 @@ public abstract class SensorActivity extends BaseActivity {
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
         final int id = item.getItemId();
-        // The up arrow exits through onExit, the same path as Back.
+        // The up arrow exits through exit, the same path as Back.
         if (id == android.R.id.home) {
-            onExit();
+            exit();
             return true;
         }
         return super.onOptionsItemSelected(item);

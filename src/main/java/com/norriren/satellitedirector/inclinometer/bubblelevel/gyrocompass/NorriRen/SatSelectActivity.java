@@ -9,7 +9,6 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.activity.d_2;
 import androidx.appcompat.widget.SearchView;
 
 import listeners.ItemClickListener;
@@ -18,9 +17,9 @@ import orbit.SatelliteLookAngles;
 
 import app.location2.SatelliteListAdapter;
 
-import ui.BaseCompatActivity;
+import app.ui.BaseActivity;
 
-public class SatSelectActivity extends BaseCompatActivity implements SearchView.OnQueryTextListener
+public class SatSelectActivity extends BaseActivity implements SearchView.OnQueryTextListener
 {
 	public static final int defaultResult = 0;
 	public ListView listView;
@@ -64,7 +63,7 @@ public class SatSelectActivity extends BaseCompatActivity implements SearchView.
 	public final boolean onQueryTextChange(String newText) {
 		SatelliteListAdapter listAdapter = this.adapter;
 		listAdapter.searchText = newText;
-		Log.e("nameofsat", d_2.c("setSat: _dataSource == ").append(listAdapter.satellites.size()).toString());
+		Log.e("nameofsat", new StringBuilder("setSat: _dataSource == ").append(listAdapter.satellites.size()).toString());
 		Log.e("nameofsat", "setSat: satall == " + listAdapter.visibleSatellites.size());
 		listAdapter.satellites.clear();
 		Log.e("nameofsat", "setSat: " + listAdapter.visibleSatellites.size());
@@ -73,12 +72,12 @@ public class SatSelectActivity extends BaseCompatActivity implements SearchView.
 			if (listAdapter.searchText.contentEquals("")) {
 				listAdapter.satellites.add(entry);
 			} else if (entry.site.name.toLowerCase().startsWith(listAdapter.searchText.toLowerCase())) {
-				Log.e("nameofsat", d_2.c("setSat: ").append(entry.site.name).toString());
+				Log.e("nameofsat", new StringBuilder("setSat: ").append(entry.site.name).toString());
 				listAdapter.satellites.add(entry);
 			}
 		}
 
-		Log.e("nameofsat", d_2.c("setSat: ").append(listAdapter.satellites.size()).toString());
+		Log.e("nameofsat", new StringBuilder("setSat: ").append(listAdapter.satellites.size()).toString());
 		listAdapter.notifyDataSetChanged();
 		// Returning false leaves SearchView to apply its default handling after the list is
 		// filtered.

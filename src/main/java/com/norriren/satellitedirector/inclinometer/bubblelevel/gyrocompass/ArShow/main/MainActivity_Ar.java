@@ -70,7 +70,7 @@ import arview.CameraPreviewView;
 import arview.CancelClickListener;
 import arview.DialogDismissRunnable;
 import arview.LocationErrorClickListener;
-import arview.SatelliteInfo;
+import data.SatelliteInfo;
 import arview.ShareClickListener;
 
 import markers.HorizonLine;

@@ -50,7 +50,7 @@ public class SatellitesActivity extends BaseActivity {
             // A satellite with no stored flag counts as checked, and that default is written back.
             getPrefCheckValue = SatelliteAdapter.prefs.getBoolean("check" + SatelliteInfo.catalog[i].id, true);
 
-            SatelliteInfo satelliteInfo = new SatelliteInfo(SatelliteInfo.catalog[i].id, SatelliteInfo.catalog[i].name, SatelliteInfo.catalog[i].category);
+            SatelliteInfo satelliteInfo = new SatelliteInfo(SatelliteInfo.catalog[i].id, SatelliteInfo.catalog[i].name, SatelliteInfo.catalog[i].longitude);
 
             if (getPrefCheckValue) {
                 prefsEditor.putBoolean("check" + SatelliteInfo.catalog[i].id, true);
@@ -213,7 +213,7 @@ public class SatellitesActivity extends BaseActivity {
                     // an empty query matches everything. The copies start with their own selected
                     // state.
                     if (item.name.toLowerCase().contains(query) || item.name.toUpperCase().contains(query)) {
-                        SatelliteInfo filteredItem = new SatelliteInfo(item.id, item.name, item.category);
+                        SatelliteInfo filteredItem = new SatelliteInfo(item.id, item.name, item.longitude);
                         items.add(filteredItem);
                     }
                 }

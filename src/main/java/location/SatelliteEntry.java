@@ -1,0 +1,9 @@
+package location;
+
+import java.io.Serializable;
+
+/**
+ * An entry of the satellite catalog, as Satellite.ALL lists it.
+ */
+public interface SatelliteEntry extends Serializable {
+}
