@@ -1,8 +1,5 @@
 package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.activities;
 
-import a.b.a.C;
-import a.b.a.m;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
+import java.util.Objects;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.c.b.a.a.b.c_2;
 import b.c.b.a.a.b.j;
@@ -38,7 +39,7 @@ import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.liste
  * Screen opened from the home screen's back press. It offers exit and rate buttons and holds
  * adPlaceholder for a native ad requested in onCreate.
  */
-public class Exit_Activity extends m implements View.OnClickListener
+public class Exit_Activity extends AppCompatActivity implements View.OnClickListener
 {
 
     public Button exitButton,rateButton;
@@ -168,7 +169,7 @@ public class Exit_Activity extends m implements View.OnClickListener
     public void loadNativeAd(){
         String adID =getResources().getString(R.string.nativead_id);
         // Build the native ad loader step by step
-        C.b(this, "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         RY adLoaderBuilder = JY.a.c.a(this, adID, new Ed());
         ExitNativeAdLoadedListener loadedListener = new ExitNativeAdLoadedListener(this);
         // The never-taken throw makes RemoteException reachable, so this catch stays valid Java

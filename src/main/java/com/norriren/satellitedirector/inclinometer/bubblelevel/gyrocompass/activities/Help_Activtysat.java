@@ -1,9 +1,9 @@
 package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.activities;
 
-import a.b.a.m;
-
 import android.os.Bundle;
 import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.c.b.a.a.d_2;
 
@@ -14,7 +14,7 @@ import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.liste
 /**
  * Help screen for the satellite finder, with a got-it button and a banner.
  */
-public class Help_Activtysat extends m {
+public class Help_Activtysat extends AppCompatActivity {
 
     public Button gotItButton;
     public AdView adView;
