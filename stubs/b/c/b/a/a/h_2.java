@@ -9,7 +9,8 @@ import com.google.android.gms.ads.AdListener;
 
 /**
  * Stand-in for the mobile ad service: an interstitial ad. A load answers on the main looper: it
- * marks the ad loaded and reports success to the ad listener. Showing only records the call.
+ * marks the ad loaded and reports success to the ad listener. Showing records the call; as the
+ * stand-in shows nothing, the ad is used up and reports at once, on the main looper, that it closed.
  */
 public class h_2 {
     public final a_5 a_5 = new a_5();
@@ -47,6 +48,12 @@ public class h_2 {
 
         public void c() {
             shows++;
+            loaded = false;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (listener != null) {
+                    listener.onAdClosed();
+                }
+            });
         }
     }
 }

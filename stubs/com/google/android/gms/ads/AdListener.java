@@ -2,12 +2,15 @@ package com.google.android.gms.ads;
 
 /**
  * Stand-in for the mobile ad service: what an ad reports to the app. The stand-in's loads always
- * succeed; a failed load would report its error code.
+ * succeed; a failed load would report its error code. A shown interstitial reports when it closes.
  */
 public abstract class AdListener {
     public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
     }
 }

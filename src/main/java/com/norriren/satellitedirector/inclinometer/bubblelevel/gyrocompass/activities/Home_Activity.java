@@ -1,9 +1,5 @@
 package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.activities;
 
-import a.b.a.C;
-import a.b.a.m;
-import a.i.a.b_2;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -30,6 +26,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.Objects;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import b.c.b.a.a.b.j;
 import b.c.b.a.a.c_2;
 import b.c.b.a.a.d_2;
@@ -49,7 +51,7 @@ import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.ArSho
 import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.R;
 import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.NorriRen.MainActivity_Norriren;
 import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.areacalculator.Map;
-import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.clinometer.clinometerActivity;
+import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.clinometer.ClinometerActivity;
 import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.comapss.MainActivityCompass;
 import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.levelmeter.LevelMeter;
 import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.listeners.HomeBannerAdListener;
@@ -66,7 +68,7 @@ import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.liste
  * Launcher screen. It asks for permissions, shows the terms dialog on first run, loads an
  * interstitial, two native ads and a banner, and opens each tool from its tile.
  */
-public class Home_Activity extends m implements  View.OnClickListener  {
+public class Home_Activity extends AppCompatActivity implements  View.OnClickListener  {
 
     public LinearLayout norrirenLayout, arLayout, levelMeterLayout, shareLayout, clinometerLayout, rateLayout, compassLayout, areaLayout;
     public Button satHelpButton, helpLevelButton;
@@ -182,7 +184,7 @@ public class Home_Activity extends m implements  View.OnClickListener  {
         // The request does not block. The layout is set and the ads load without waiting for the
         // user's answer.
         if (!hasPermissions(this, PERMISSIONS)) {
-            b_2.a(this, PERMISSIONS, requestCode );
+            ActivityCompat.requestPermissions(this, PERMISSIONS, requestCode );
         }
         setContentView(R.layout.startactivity_layout);
 
@@ -247,7 +249,7 @@ public class Home_Activity extends m implements  View.OnClickListener  {
 //        ****************************** homeNativeAd ******************************
         String adID =getResources().getString(R.string.nativead_id);
         // Build the native ad loader step by step
-        C.b(this, "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         // The first native ad gets its own builder and listeners, so its result goes to the
         // first-ad handlers.
         RY adLoaderBuilder = JY.a.c.a(this, adID, new Ed());
@@ -286,7 +288,7 @@ public class Home_Activity extends m implements  View.OnClickListener  {
 
 //        ********************************  second native ad  ********************************
         String adID2 =getResources().getString(R.string.nativead_id);
-        C.b(this, "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         RY adLoaderBuilder2 = JY.a.c.a(this, adID2, new Ed());
         HomeSecondNativeAdLoadedListener loadedListener2 = new HomeSecondNativeAdLoadedListener(this);
         try {
@@ -368,7 +370,7 @@ public class Home_Activity extends m implements  View.OnClickListener  {
                     String[] PERMISSIONS = {  Manifest.permission.CAMERA };
 
                     if (!hasPermissions(this, PERMISSIONS)) {
-                        b_2.a(this,PERMISSIONS, requestCode);
+                        ActivityCompat.requestPermissions(this,PERMISSIONS, requestCode);
                     } else {
                         Intent Arintent = new Intent(Home_Activity.this, MainActivity_Ar.class);
                         startActivity(Arintent);
@@ -395,7 +397,7 @@ public class Home_Activity extends m implements  View.OnClickListener  {
 
 
             case R.id.clinometer:
-                Intent intent2 = new Intent(Home_Activity.this, clinometerActivity.class);
+                Intent intent2 = new Intent(Home_Activity.this, ClinometerActivity.class);
                 startActivity(intent2);
 
                 if (interstitialAd.a()) {
@@ -491,7 +493,7 @@ public class Home_Activity extends m implements  View.OnClickListener  {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (a.i.b.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

@@ -1,10 +1,10 @@
 package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.activities;
 
-import a.b.a.m;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.c.b.a.a.d_2;
 import b.c.b.a.a.h_2;
@@ -13,7 +13,7 @@ import b.d.a.a.a.a.c.q;
 
 import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.R;
 
-public class Splash_Activity extends m {
+public class Splash_Activity extends AppCompatActivity {
     public ProgressBar progressBar;
     public int progress = 0;
     /**

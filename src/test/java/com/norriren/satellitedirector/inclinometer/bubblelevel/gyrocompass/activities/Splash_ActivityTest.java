@@ -1,0 +1,38 @@
+package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class Splash_ActivityTest {
+    @Test
+    public void opensHomeAfterFiveSecondsWithTheProgressBarFull() throws InterruptedException {
+        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+        // The worker fills the bar in real time; the main looper's clock stands still meanwhile.
+        long deadline = System.currentTimeMillis() + 20000;
+        while (splash.progressBar.getProgress() < splash.progressBar.getMax() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(splash.progressBar.getMax(), splash.progressBar.getProgress());
+
+        ShadowLooper.idleMainLooper(4999, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        assertEquals(Home_Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, splash.interstitialAd.shows);
+        assertTrue(splash.isFinishing());
+    }
+}
