@@ -12,12 +12,12 @@ import androidx.appcompat.app.ActionBar;
 import channels.ChannelListAdapter;
 import channels.ChannelListReader;
 
-import com.inmobi.ads.R;
+import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.R;
 import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.ArShow.main.MainActivity_Ar;
 
 import app.ui.BaseActivity;
 
-import util.AdHelper;
+import ads.AdHelper;
 
 /**
  * Lists the satellites; tapping a row opens that satellite's own channel-list activity.
