@@ -46,7 +46,9 @@ public class Home_ActivityTest {
         return Robolectric.buildActivity(Home_Activity.class).setup().get();
     }
 
+    /** Clicks the view and returns the screen it starts, if any. */
     private static Intent click(Home_Activity home, int id) {
+        shadowOf(home).clearNextStartedActivities();
         home.findViewById(id).performClick();
         return shadowOf(home).getNextStartedActivity();
     }
@@ -64,6 +66,7 @@ public class Home_ActivityTest {
         AlertDialog terms = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(terms.isShowing());
         terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(terms.isShowing());
         assertFalse(home.isFinishing());
 
@@ -76,6 +79,7 @@ public class Home_ActivityTest {
     public void disagreeLeavesTheApp() {
         Home_Activity home = open();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isFinishing());
     }
 

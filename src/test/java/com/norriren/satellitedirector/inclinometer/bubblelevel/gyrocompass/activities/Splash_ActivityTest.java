@@ -20,7 +20,8 @@ public class Splash_ActivityTest {
     @Test
     public void opensHomeAfterFiveSecondsWithTheProgressBarFull() throws InterruptedException {
         Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
-        // The worker fills the bar in real time; the main looper's clock stands still meanwhile.
+        // The worker fills the bar in real time while the main looper's clock stands still; starting
+        // the splash moved that clock by a few milliseconds, hence the margin below.
         long deadline = System.currentTimeMillis() + 20000;
         while (splash.progressBar.getProgress() < splash.progressBar.getMax() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
@@ -28,9 +29,9 @@ public class Splash_ActivityTest {
         }
         assertEquals(splash.progressBar.getMax(), splash.progressBar.getProgress());
 
-        ShadowLooper.idleMainLooper(4999, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(4900, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(Home_Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, splash.interstitialAd.shows);
         assertTrue(splash.isFinishing());
