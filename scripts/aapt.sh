@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks each AAR that Maven copied to target/aar and compiles the app's resources with theirs:
-# target/resources.ap_ for Robolectric, target/r/**/R.java for javac.
+# target/resources.ap_ (with src/main/assets) for Robolectric, target/r/**/R.java for javac.
 # Argument: the app package.
 set -euo pipefail
 app_package=$1
@@ -22,7 +22,7 @@ packages+=("$app_package.NorriRen" "$app_package.levelmeter" "app.location2")
 extra=$(IFS=:; echo "${packages[*]}")
 mkdir -p "$target/r"
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
   --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/r" -F "$target/resources.ap_"

@@ -30,7 +30,6 @@ import app.location2.PositionTracker;
 import location.SatelliteEntry;
 import app.ui.SensorActivity;
 
-import com.android.billingclient.api.t_2;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.DeferredLifecycleHelper;
 import com.google.android.gms.dynamic.LifecycleDelegate;
@@ -43,7 +42,7 @@ import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.Norri
 
 import exceptions.LocationException;
 import exceptions.NoHeadingException;
-import util.ScreenFlags;
+import settings.ScreenFlags;
 import orbit.Satellite;
 
 import java.text.DecimalFormat;
@@ -185,8 +184,8 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 			Intent intent = new Intent(this, SatSelectActivity.class);
 			// Coordinates travel as Double extras; SatSelectActivity reads them with 0.0 as the
 			// default.
-			intent.putExtra("MESSAGE_LATITUDE", (Double)this.locationState.getPosition().d);
-			intent.putExtra("MESSAGE_LONGITUDE", (Double)this.locationState.getPosition().e);
+			intent.putExtra("MESSAGE_LATITUDE", (Double)this.locationState.getPosition().first);
+			intent.putExtra("MESSAGE_LONGITUDE", (Double)this.locationState.getPosition().second);
 			// 10001 must match the request code checked in onActivityResult.
 			this.startActivityForResult(intent, 10001);
 		}
@@ -396,7 +395,7 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 				Integer previousAngle = lastAngle;
 				Integer targetAngle;
 				// the heading crossed 0°/360° since the last update
-				if (t_2.j(previousAngle, heading) - t_2.k(lastAngle, heading) > 40) {
+				if (Math.max(previousAngle, heading) - Math.min(lastAngle, heading) > 40) {
 					Log.d("Nulldurchgang", "wahr");
 					// The smaller side of the crossing is moved below zero. Example: previous 5,
 					// heading 355 gives target -5, difference 10, and the running angle decreases
@@ -471,8 +470,8 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 			}
 		} else if (type == ListenerHub.UpdateType.Position) {
 			DecimalFormat format = new DecimalFormat("##0.000");
-			this.latitudeText.setText(format.format((Double) this.locationState.getPosition().d));
-			this.longitudeText.setText(format.format((Double) this.locationState.getPosition().e));
+			this.latitudeText.setText(format.format((Double) this.locationState.getPosition().first));
+			this.longitudeText.setText(format.format((Double) this.locationState.getPosition().second));
 		} else if (type == ListenerHub.UpdateType.Accuracy) {
 			TextView textView = (TextView) findViewById(R.id.touchText);
 			ViewGroup calibrateButton = (ViewGroup) this.findViewById(R.id.btnCalibrate);

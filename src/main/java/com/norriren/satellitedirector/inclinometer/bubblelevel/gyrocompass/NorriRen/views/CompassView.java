@@ -21,7 +21,7 @@ import app.location2.PositionTracker;
 
 import settings.ScreenFlags;
 
-import util.ValuePair;
+import app.oblanex.SessionStateUpdater;
 
 import widget.BaseMapView;
 
@@ -87,12 +87,12 @@ public class CompassView extends BaseMapView implements OnUpdateListener {
             FinderMapView mapView = this.mapView;
             PositionTracker dataSource = this.dataSource;
             if (updateType == ListenerHub.UpdateType.Position && dataSource instanceof PositionTracker) {
-                ValuePair position = dataSource.getLocation();
+                SessionStateUpdater position = dataSource.getPosition();
                 LatLng latLng = new LatLng((Double) position.first, (Double) position.second);
                 try {
                     // This call acts as a guard. With no heading available it throws, and neither
                     // camera branch runs.
-                    dataSource.getHeading();
+                    dataSource.requireMagneticHeading();
                     if (ScreenFlags.isNorthUp()) {
                         mapView.setCurrentPosition(latLng);
                     } else {
@@ -100,9 +100,9 @@ public class CompassView extends BaseMapView implements OnUpdateListener {
                         CameraPosition current = mapView.map.getCameraPosition();
                         // The camera uses zoom 18, tilt 0 and a bearing equal to the heading in
                         // degrees. For example, heading 90 puts east at the top of the map.
-                        CameraPosition target = new CameraPosition(latLng, 18.0F, 0.0F, dataSource.getHeading().floatValue());
+                        CameraPosition target = new CameraPosition(latLng, 18.0F, 0.0F, dataSource.requireMagneticHeading().floatValue());
                         CameraPosition.Builder builder = new CameraPosition.Builder(current);
-                        builder.d = dataSource.getHeading().intValue();
+                        builder.d = dataSource.requireMagneticHeading().intValue();
                         builder.build();
                         mapView.map.c(CameraUpdateFactory.newCameraPosition(target));
                     }
@@ -112,18 +112,18 @@ public class CompassView extends BaseMapView implements OnUpdateListener {
                     Log.d("UnInitializedProperty", e.getMessage());
                 }
             } else if (updateType == ListenerHub.UpdateType.MageticPosition) {
-                ValuePair position = dataSource.getLocation();
+                SessionStateUpdater position = dataSource.getPosition();
                 LatLng latLng = new LatLng((Double) position.first, (Double) position.second);
                 try {
-                    dataSource.getHeading();
+                    dataSource.requireMagneticHeading();
                     if (ScreenFlags.isNorthUp()) {
                         mapView.setCurrentPosition(latLng);
                     } else {
                         //uses google maps camera bearing for device orientation
                         CameraPosition current = mapView.map.getCameraPosition();
-                        CameraPosition target = new CameraPosition(latLng, 18.0F, 0.0F, dataSource.getHeading().floatValue());
+                        CameraPosition target = new CameraPosition(latLng, 18.0F, 0.0F, dataSource.requireMagneticHeading().floatValue());
                         CameraPosition.Builder builder = new CameraPosition.Builder(current);
-                        builder.d = dataSource.getHeading().intValue();
+                        builder.d = dataSource.requireMagneticHeading().intValue();
                         builder.build();
                         mapView.map.c(CameraUpdateFactory.newCameraPosition(target));
                     }

@@ -173,7 +173,7 @@ public class SatElevationView extends ImageView implements OnUpdateListener {
                 StringBuilder builder = new StringBuilder();
                 // Shows 0° until look angles are available; otherwise the elevation is rounded to
                 // whole degrees.
-                canvas.drawText(builder.append(this.satellite.satellite != null && this.satellite.lookAngles != null ? Integer.valueOf((int) Math.round(this.satellite.lookAngles.getElevation().doubleValue())).toString() : "0").append("°").toString(), edgeB.x, edgeB.y, p2);
+                canvas.drawText(builder.append(this.satellite.satellite != null && this.satellite.satelliteView != null ? Integer.valueOf((int) Math.round(this.satellite.satelliteView.getElevation().doubleValue())).toString() : "0").append("°").toString(), edgeB.x, edgeB.y, p2);
             }
 
         }
