@@ -1,13 +1,18 @@
 /*
  * Stand-in for Google Maps' GoogleMap (a map renderer and service that cannot be had here): keeps
- * the map type, the UI settings and the camera position; it draws nothing.
+ * the map type, the UI settings, the camera position, the markers and the tap listener; it draws
+ * nothing.
  */
 package com.google.android.gms.maps;
 
 import android.os.RemoteException;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 public final class GoogleMap {
@@ -32,8 +37,28 @@ public final class GoogleMap {
         }
     }
 
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        a.clickListener = listener;
+    }
+
+    public void addMarker(MarkerOptions options) {
+        a.markers.add(options);
+    }
+
+    /** Removes the markers. */
+    public void clear() {
+        a.markers.clear();
+    }
+
+    /** Gets the point of each tap on the map. */
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
     public static final class Delegate {
         public int mapType = 1;
+        public OnMapClickListener clickListener;
+        public final List<MarkerOptions> markers = new ArrayList<>();
         public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0F, 0F, 0F);
 
         /** Sets the map type. */

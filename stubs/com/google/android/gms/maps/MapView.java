@@ -27,6 +27,24 @@ public class MapView extends FrameLayout {
         this.c = new b_2(this);
     }
 
+    /** Create: makes the map. */
+    public void onCreate(Bundle savedInstanceState) {
+        c.b(savedInstanceState);
+    }
+
+    public void onResume() {
+        c.i();
+    }
+
+    /** The callback gets the map through the main thread's queue, once the map is created. */
+    public void getMapAsync(OnMapReadyCallback callback) {
+        if (c.a == null) {
+            c.i.add(callback);
+        } else {
+            ((a_2) c.a).b.post(callback);
+        }
+    }
+
     /** Creates and resumes the map, and keeps the callbacks that ask for it before it exists. */
     public static final class b_2 {
         private final MapView view;
