@@ -1,5 +1,7 @@
 package app.location;
 
+import android.location.Location;
+
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.zzbk;
 
@@ -11,5 +13,13 @@ public final class ListenerHolderLocationCallback extends zzbk {
 
     public ListenerHolderLocationCallback(ListenerHolder listenerHolder) {
         this.holder = listenerHolder;
+    }
+
+    /**
+     * Hands each fix to the held listener on its looper.
+     */
+    @Override
+    public final void onLocation(Location location) {
+        this.holder.notifyListener(new LocationChangedNotifier(location));
     }
 }
