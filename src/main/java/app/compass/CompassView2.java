@@ -314,8 +314,12 @@ public final class CompassView2 extends View implements LocationListener, Sensor
     // Starts at 0, so a first reading more than 30° from 0 the short way round is taken as is.
     public float smoothedAzimuth = 0;
     public final class CloseAppListener implements DialogInterface.OnClickListener {
+        // Leaves the app as the exit screen does: this screen closes and the task goes to the
+        // background.
         @Override
         public void onClick(DialogInterface dialog, int which) {
+            activity.finish();
+            activity.moveTaskToBack(true);
         }
     }
 }

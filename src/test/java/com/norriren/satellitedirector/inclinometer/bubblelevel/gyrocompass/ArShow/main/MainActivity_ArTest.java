@@ -1,0 +1,212 @@
+package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.ArShow.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.graphics.PixelFormat;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.ArShow.main.satChannel.SatchannelMain;
+import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.R;
+
+import app.compass.BubbleView;
+
+import arview.CameraPreviewView;
+
+import data.SatelliteInfo;
+
+import markers.HorizonLine;
+import markers.SatelliteLabel;
+import markers.SatellitePoint;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivity_ArTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // The horizon and orbit tasks run at once; their results come through the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    private MainActivity_Ar startWithFix(double latitude, double longitude) {
+        MainActivity_Ar activity = Robolectric.buildActivity(MainActivity_Ar.class).setup().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void aFixShowsItsPositionAndLabelsTheCheckedSatellitesAboveTheHorizonWithTheOrbit() {
+        SharedPreferences.Editor checks = app.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
+        for (SatelliteInfo satellite : SatelliteInfo.catalog) {
+            checks.putBoolean("check" + satellite.id, false);
+        }
+        // Hot Bird and Eutelsat 33E are high over Berlin; Intelsat 31 at 95 W is below its horizon.
+        checks.putBoolean("check10", true).putBoolean("check22", true).putBoolean("check64", true).commit();
+
+        MainActivity_Ar activity = startWithFix(52.52, 13.4);
+
+        assertEquals("  Latitude : 52.52°N", activity.latitudeText.getText().toString());
+        assertEquals("  Longitude : 13.40°E", activity.longitudeText.getText().toString());
+        Map<String, SatelliteLabel> labels = new HashMap<>();
+        int horizons = 0;
+        int segments = 0;
+        for (BubbleView bubble : MainActivity_Ar.overlayView.bubbles) {
+            if (bubble instanceof SatelliteLabel) {
+                labels.put(((SatelliteLabel) bubble).label, (SatelliteLabel) bubble);
+            } else if (bubble instanceof HorizonLine) {
+                horizons++;
+            } else if (bubble instanceof SatellitePoint) {
+                segments++;
+            }
+        }
+        assertEquals(2, labels.size());
+        for (int id : new int[]{10, 22}) {
+            SatelliteInfo satellite = SatelliteInfo.catalog[id];
+            SatelliteLabel label = labels.get(satellite.name);
+            assertEquals(MainActivity_Ar.computeAzimuth(activity, 52.52f, 13.4f, satellite.longitude), label.azimuth, 0.01);
+            assertEquals(MainActivity_Ar.computeElevation(activity, 52.52f, 13.4f, satellite.longitude), label.elevation, 0.01);
+            assertNotNull(label.icon);
+        }
+        assertEquals(1, horizons);
+        assertTrue(segments > 10);
+    }
+
+    @Test
+    public void theBackCameraPreviewRunsOnTheSurfaceAndIsReleasedOnDestroy() {
+        ActivityController<MainActivity_Ar> controller = Robolectric.buildActivity(MainActivity_Ar.class).setup();
+        ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf(controller.get().cameraView).getFakeSurfaceHolder();
+
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
+            callback.surfaceCreated(surface);
+        }
+        surface.emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
+        assertEquals(surface, shadowOf(CameraPreviewView.camera).getPreviewDisplay());
+        assertTrue(shadowOf(CameraPreviewView.camera).isPreviewing());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(CameraPreviewView.camera).isReleased());
+    }
+
+    @Test
+    public void pauseStopsTheLocationUpdatesAndResumeStartsThemAgain() {
+        MainActivity_Ar activity = Robolectric.buildActivity(MainActivity_Ar.class).setup().get();
+        ShadowLocationManager location = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        assertEquals(1, location.getLocationUpdateListeners().size());
+
+        activity.findViewById(R.id.ar_pause).performClick();
+        assertEquals(0, location.getLocationUpdateListeners().size());
+        activity.findViewById(R.id.ar_pause).performClick();
+        assertEquals(1, location.getLocationUpdateListeners().size());
+    }
+
+    @Test
+    public void aFixAtZeroZeroShowsTheLocationError() {
+        MainActivity_Ar activity = startWithFix(0, 0);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.location_error), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theSnapshotIsSavedAsJpegAndShownInADialogThatClosesItself() throws IOException {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        MainActivity_Ar activity = Robolectric.buildActivity(MainActivity_Ar.class).setup().get();
+
+        activity.findViewById(R.id.ar_snapshot).performClick();
+
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "PhysicsSketchpad").listFiles();
+        assertEquals(1, saved.length);
+        try (FileInputStream in = new FileInputStream(saved[0])) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(((ImageView) dialog.findViewById(R.id.snapshot_image)).getDrawable());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(shared.toString().endsWith(saved[0].getName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theBottomBarOpensTheSatellitesChannelsAndPreferencesAndEnlargesTheLabels() {
+        MainActivity_Ar activity = Robolectric.buildActivity(MainActivity_Ar.class).setup().get();
+        LinearLayout icons = activity.bottomBar.buttons;
+        ShadowActivity shadow = shadowOf(activity);
+
+        icons.getChildAt(0).performClick();
+        assertEquals(SatellitesActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        icons.getChildAt(1).performClick();
+        assertEquals(SatchannelMain.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        int size = SatelliteLabel.labelSize;
+        icons.getChildAt(2).performClick();
+        assertEquals(size + 20, SatelliteLabel.labelSize);
+        icons.getChildAt(3).performClick();
+        assertEquals(PreferenceActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMenuOpensSignalChannelsAndSatellites() {
+        ShadowActivity shadow = shadowOf(Robolectric.buildActivity(MainActivity_Ar.class).setup().get());
+
+        shadow.clickMenuItem(R.id.menu_signal);
+        assertEquals(SignalActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        shadow.clickMenuItem(R.id.menu_channels);
+        assertEquals(SatchannelMain.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        shadow.clickMenuItem(R.id.menu_satellites);
+        assertEquals(SatellitesActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+}
