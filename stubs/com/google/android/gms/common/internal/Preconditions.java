@@ -16,4 +16,19 @@ public final class Preconditions {
             throw new IllegalStateException(message);
         }
     }
+
+    /** Returns the reference, or throws with the message when it is null. */
+    public static <T> T k(T reference, Object message) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return reference;
+    }
+
+    /** Throws with the message when the state does not hold. */
+    public static void m(boolean state, Object message) {
+        if (!state) {
+            throw new IllegalStateException(String.valueOf(message));
+        }
+    }
 }
