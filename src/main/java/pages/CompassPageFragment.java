@@ -98,7 +98,7 @@ public class CompassPageFragment extends Fragment implements SensorEventListener
         if (scaleView != null) {
             float heading = (float) ((Math.toDegrees(orientation[0]) + 360) % 360);
             scaleView.setRotation(-heading);
-            headingText.setText(String.format(Locale.US, "%.0f°", heading));
+            headingText.setText(String.format(Locale.US, "%d°", Math.round(heading) % 360));
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -117,6 +119,16 @@ public class Home_ActivityTest {
         Home_Activity home = open();
         assertNull(click(home, R.id.area_lay));
         assertEquals("Please chek your Internet Connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void turningThePhoneRecreatesTheScreen() {
+        ActivityController<Home_Activity> controller = Robolectric.buildActivity(Home_Activity.class).setup();
+        Home_Activity first = controller.get();
+        Home_Activity again = controller.recreate().get();
+        assertNotSame(first, again);
+        assertEquals(MainActivity_Norriren.class.getName(),
+                click(again, R.id.norriren).getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.comapss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -83,5 +86,27 @@ public class MainActivityCompassTest {
         AccelerometerView level = activity.findViewById(R.id.accelerometer);
         assertEquals(30f, level.getSensorValue().roll, 0.1f);
         assertEquals(0f, level.getSensorValue().pitch, 0.1f);
+    }
+
+    @Test
+    public void aHeadingJustBelowNorthShowsZero() {
+        addSensors(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD);
+        MainActivityCompass activity = Robolectric.buildActivity(MainActivityCompass.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Lying flat, the top 0.3° west of magnetic north: a heading of 359.7°.
+        double west = Math.toRadians(0.3);
+        send(Sensor.TYPE_ACCELEROMETER, 0, 0, 9.81f);
+        send(Sensor.TYPE_MAGNETIC_FIELD, (float) (20 * Math.sin(west)), (float) (20 * Math.cos(west)), -40);
+        assertEquals("0°", ((TextView) activity.findViewById(R.id.heading)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheScreenStopsItAndReleasesTheSensors() {
+        addSensors(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD);
+        ActivityController<MainActivityCompass> controller = Robolectric.buildActivity(MainActivityCompass.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(sensorManager).getListeners().isEmpty());
+        controller.pause().saveInstanceState(new Bundle()).stop().destroy();
+        assertTrue(shadowOf(sensorManager).getListeners().isEmpty());
     }
 }
