@@ -9,8 +9,8 @@ import android.view.SurfaceView;
 import java.io.IOException;
 
 /**
- * Shows the back camera's preview behind the AR overlay. The opened camera is kept in camera;
- * the activity releases it when it is destroyed.
+ * Shows the back camera's preview behind the AR overlay. The opened camera is kept in camera
+ * while the surface exists, and released when the surface is destroyed.
  */
 public class CameraPreviewView extends SurfaceView implements SurfaceHolder.Callback {
     public static Camera camera;
@@ -38,5 +38,7 @@ public class CameraPreviewView extends SurfaceView implements SurfaceHolder.Call
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         camera.stopPreview();
+        camera.release();
+        camera = null;
     }
 }

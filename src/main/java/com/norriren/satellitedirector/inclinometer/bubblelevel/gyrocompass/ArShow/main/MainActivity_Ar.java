@@ -747,14 +747,14 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
                     this.latitudeText.setText(getString(2131886370) + this.numberFormat.format(Math.abs(latitude)) + (char) 176 + this.hemisphereNS);
                 } else {
                     this.hemisphereNS = "S";
-                    this.latitudeText.setText(getString(2131886370) + this.numberFormat.format(-Math.abs(latitude)) + (char) 176 + this.hemisphereNS);
+                    this.latitudeText.setText(getString(2131886370) + this.numberFormat.format(Math.abs(latitude)) + (char) 176 + this.hemisphereNS);
                 }
                 if (this.prefs.getFloat("newLong", 0.0f) >= 0.0f) {
                     this.hemisphereEW = "E";
                     this.longitudeText.setText(getString(2131886374) + this.numberFormat.format(Math.abs(longitude)) + (char) 176 + this.hemisphereEW);
                 } else {
                     this.hemisphereEW = "W";
-                    this.longitudeText.setText(getString(2131886374) + this.numberFormat.format(-Math.abs(longitude)) + (char) 176 + this.hemisphereEW);
+                    this.longitudeText.setText(getString(2131886374) + this.numberFormat.format(Math.abs(longitude)) + (char) 176 + this.hemisphereEW);
                 }
                 if (this.prefs.getBoolean("mode_pro", false)) {
                 } else {

@@ -3,6 +3,7 @@ package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.ArSh
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.graphics.PixelFormat;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.widget.ImageView;
@@ -87,7 +89,8 @@ public class MainActivity_ArTest {
             checks.putBoolean("check" + satellite.id, false);
         }
         // Hot Bird and Eutelsat 33E are high over Berlin; Intelsat 31 at 95 W is below its horizon.
-        checks.putBoolean("check10", true).putBoolean("check22", true).putBoolean("check64", true).commit();
+        checks.putBoolean("check" + idOf("Hot Bird 13B"), true).putBoolean("check" + idOf("Eutelsat 33E"), true)
+                .putBoolean("check" + idOf("Intelsat 31"), true).commit();
 
         MainActivity_Ar activity = startWithFix(52.52, 13.4);
 
@@ -106,8 +109,8 @@ public class MainActivity_ArTest {
             }
         }
         assertEquals(2, labels.size());
-        for (int id : new int[]{10, 22}) {
-            SatelliteInfo satellite = SatelliteInfo.catalog[id];
+        for (String name : new String[]{"Hot Bird 13B", "Eutelsat 33E"}) {
+            SatelliteInfo satellite = SatelliteInfo.catalog[idOf(name)];
             SatelliteLabel label = labels.get(satellite.name);
             assertEquals(MainActivity_Ar.computeAzimuth(activity, 52.52f, 13.4f, satellite.longitude), label.azimuth, 0.01);
             assertEquals(MainActivity_Ar.computeElevation(activity, 52.52f, 13.4f, satellite.longitude), label.elevation, 0.01);
@@ -117,8 +120,70 @@ public class MainActivity_ArTest {
         assertTrue(segments > 10);
     }
 
+    private static int idOf(String name) {
+        for (SatelliteInfo satellite : SatelliteInfo.catalog) {
+            if (satellite.name.equals(name)) {
+                return satellite.id;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** The orbital position of the catalog satellite that Berlin sees at this elevation, west of south or east. */
+    private static float longitudeSeenFromBerlin(MainActivity_Ar activity, float elevation, float azimuth) {
+        for (SatelliteInfo satellite : SatelliteInfo.catalog) {
+            if (Math.abs(MainActivity_Ar.computeElevation(activity, 52.52f, 13.4f, satellite.longitude) - elevation) < 0.01
+                    && (satellite.longitude < 13.4f) == (azimuth > 180)) {
+                return satellite.longitude;
+            }
+        }
+        throw new AssertionError("no satellite at elevation " + elevation + ", azimuth " + azimuth);
+    }
+
     @Test
-    public void theBackCameraPreviewRunsOnTheSurfaceAndIsReleasedOnDestroy() {
+    public void eachOrbitSegmentJoinsTwoSatellitesThatNeighbourInOrbitalPosition() {
+        MainActivity_Ar activity = startWithFix(52.52, 13.4);
+        int segments = 0;
+        for (BubbleView bubble : MainActivity_Ar.overlayView.bubbles) {
+            if (bubble instanceof SatellitePoint) {
+                SatellitePoint segment = (SatellitePoint) bubble;
+                float from = longitudeSeenFromBerlin(activity, segment.elevationPrev, segment.azimuthPrev);
+                float to = longitudeSeenFromBerlin(activity, segment.elevationNext, segment.azimuthNext);
+                for (SatelliteInfo satellite : SatelliteInfo.catalog) {
+                    assertFalse(from + " to " + to, satellite.longitude > Math.min(from, to) && satellite.longitude < Math.max(from, to));
+                }
+                segments++;
+            }
+        }
+        assertTrue(segments > 50);
+    }
+
+    @Test
+    public void aFixSouthAndWestShowsPlainDegreesAndTheOtherDisplayLabelsByOrbitalPosition() {
+        SharedPreferences.Editor checks = app.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
+        for (SatelliteInfo satellite : SatelliteInfo.catalog) {
+            checks.putBoolean("check" + satellite.id, satellite.name.equals("Intelsat 21"));
+        }
+        checks.commit();
+        app.getSharedPreferences("com.example.android.location.SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
+                .putInt("display_type", R.id.by_position_radioButton).commit();
+
+        MainActivity_Ar activity = startWithFix(-34.6, -58.38);
+
+        assertEquals("  Latitude : 34.60°S", activity.latitudeText.getText().toString());
+        assertEquals("  Longitude : 58.38°W", activity.longitudeText.getText().toString());
+        int labels = 0;
+        for (BubbleView bubble : MainActivity_Ar.overlayView.bubbles) {
+            if (bubble instanceof SatelliteLabel) {
+                assertEquals("58.0° W", ((SatelliteLabel) bubble).label);
+                labels++;
+            }
+        }
+        assertEquals(1, labels);
+    }
+
+    @Test
+    public void theBackCameraPreviewRunsOnTheSurfaceAndIsReleasedWithIt() {
         ActivityController<MainActivity_Ar> controller = Robolectric.buildActivity(MainActivity_Ar.class).setup();
         ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf(controller.get().cameraView).getFakeSurfaceHolder();
 
@@ -128,8 +193,13 @@ public class MainActivity_ArTest {
         surface.emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
         assertEquals(surface, shadowOf(CameraPreviewView.camera).getPreviewDisplay());
         assertTrue(shadowOf(CameraPreviewView.camera).isPreviewing());
+        Camera opened = CameraPreviewView.camera;
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
+            callback.surfaceDestroyed(surface);
+        }
+        assertTrue(shadowOf(opened).isReleased());
+        assertNull(CameraPreviewView.camera);
         controller.pause().stop().destroy();
-        assertTrue(shadowOf(CameraPreviewView.camera).isReleased());
     }
 
     @Test

@@ -87,14 +87,16 @@ public class PreferenceActivityTest {
     public void displayTypeAndChecksAreStoredAndRestored() {
         PreferenceActivity activity = open();
         RadioGroup displayType = activity.findViewById(R.id.display_type);
+        // The AR finder's default display, by name, is the one first shown checked.
+        assertEquals(0x7f0a03a0, R.id.normal_radioButton);
         assertEquals(R.id.normal_radioButton, displayType.getCheckedRadioButtonId());
-        activity.findViewById(R.id.by_name_radioButton).performClick();
+        activity.findViewById(R.id.by_position_radioButton).performClick();
         activity.findViewById(R.id.horizon_checkBox).performClick();
-        assertEquals(R.id.by_name_radioButton, prefs().getInt("display_type", 0));
+        assertEquals(R.id.by_position_radioButton, prefs().getInt("display_type", 0));
         assertFalse(prefs().getBoolean("horizon_check", true));
 
         PreferenceActivity again = open();
-        assertEquals(0x7f0a03a0, ((RadioGroup) again.findViewById(R.id.display_type)).getCheckedRadioButtonId());
+        assertEquals(R.id.by_position_radioButton, ((RadioGroup) again.findViewById(R.id.display_type)).getCheckedRadioButtonId());
         assertFalse(((CheckBox) again.findViewById(R.id.horizon_checkBox)).isChecked());
         assertTrue(((CheckBox) again.findViewById(R.id.orbit_checkBox)).isChecked());
     }

@@ -49,15 +49,22 @@ public class SatellitesActivityTest {
     }
 
     @Test
-    public void showsTheCatalogWithEachStoredFlag() {
+    public void showsTheWholeCatalogInOrbitalOrderWithEachStoredFlag() {
         prefs().edit().putBoolean("check" + SatelliteInfo.catalog[1].id, false).commit();
         open();
+        assertEquals(157, SatelliteInfo.catalog.length);
         assertEquals(157, list.getAdapter().getCount());
+        String[] positions = {"177.0° W", "129.0° W"};
         for (int i = 0; i < 2; i++) {
             View row = list.getAdapter().getView(i, null, list);
             assertEquals(SatelliteInfo.catalog[i].name, ((TextView) row.findViewById(R.id.sat_row_name)).getText().toString());
-            assertEquals("19.2° E", ((TextView) row.findViewById(R.id.sat_row_position)).getText().toString());
+            assertEquals(positions[i], ((TextView) row.findViewById(R.id.sat_row_position)).getText().toString());
             assertEquals(i == 0, ((CheckBox) row.findViewById(R.id.sat_row_check)).isChecked());
+        }
+        for (int i = 0; i < 157; i++) {
+            SatelliteInfo satellite = (SatelliteInfo) list.getAdapter().getItem(i);
+            assertEquals(i, satellite.id);
+            assertTrue(i == 0 || SatelliteInfo.catalog[i - 1].longitude <= satellite.longitude);
         }
         assertTrue(prefs().getBoolean("check" + SatelliteInfo.catalog[0].id, false));
     }
