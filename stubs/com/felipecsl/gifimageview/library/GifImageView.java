@@ -1,11 +1,13 @@
 /*
  * Stand-in for the GifImageView library (not served by Maven Central): an ImageView that decodes
  * a GIF with the platform's Movie decoder and, while f is set, redraws the frame due now from the
- * thread that runs it.
+ * thread that runs it. Where Movie decodes nothing, it shows the GIF's frame that BitmapFactory
+ * decodes.
  */
 package com.felipecsl.gifimageview.library;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Movie;
 import android.os.SystemClock;
@@ -28,6 +30,9 @@ public class GifImageView extends ImageView implements Runnable {
 
     public void setBytes(byte[] bytes) {
         this.c = Movie.decodeByteArray(bytes, 0, bytes.length);
+        if (this.c == null) {
+            setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+        }
         invalidate();
     }
 

@@ -458,7 +458,7 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 			} catch (NoHeadingException e) {
 			} catch (Exception e) {
 			}
-		} else if (type == ListenerHub.UpdateType.Satellite) {
+		} else if (type == ListenerHub.UpdateType.Satellite || type == ListenerHub.UpdateType.PositionRelativToSatellite) {
 			if (this.locationState.getSatelliteCount().intValue() > 0) {
 				this.satelliteText.setText(this.getString(R.string.known_sat_count) + " " + this.locationState.getSatelliteCount().toString() + "\u00b0");
 				this.updateDisplay();

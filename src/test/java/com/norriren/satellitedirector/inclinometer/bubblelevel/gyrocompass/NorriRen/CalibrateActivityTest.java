@@ -2,6 +2,7 @@ package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.Norr
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +52,12 @@ public class CalibrateActivityTest {
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theAnimationAreaShowsTheGifsPicture() {
+        CalibrateActivity activity = Robolectric.buildActivity(CalibrateActivity.class).setup().get();
+        assertNotNull(activity.gifView.getDrawable());
+        assertTrue(activity.gifView.getDrawable().getIntrinsicWidth() > 0);
     }
 }

@@ -3,6 +3,7 @@ package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.Norr
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -196,6 +197,30 @@ public class MainActivity_NorrirenTest {
         MainActivity_Norriren next = start();
         assertEquals("Hot Bird 13E", next.locationState.satellite.name);
         assertEquals("Hot Bird 13E", text(next, R.id.actionButton));
+    }
+
+    @Test
+    public void theAzimuthTextAndArrowFollowEachNewPositionAndAreRightAfterARestart() {
+        MainActivity_Norriren activity = start();
+        select(activity, Activity.RESULT_OK, satellite("Astra 1KR"));
+        String label = activity.getString(R.string.known_sat_count) + " ";
+
+        fix(52.52, 13.4);
+        assertEquals(label + "172°", text(activity, R.id.satelliteText));
+        assertEquals(172f, activity.findViewById(R.id.sat_azimuth).getRotation(), 0);
+        // Fixes come at most every 50 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        fix(-33.92, 18.42);
+        int capeTown = azimuth(activity);
+        assertTrue(capeTown < 10 || capeTown > 350);
+        assertEquals(label + capeTown + "°", text(activity, R.id.satelliteText));
+        assertEquals(capeTown, activity.findViewById(R.id.sat_azimuth).getRotation(), 0);
+        controller.pause().stop().destroy();
+
+        MainActivity_Norriren next = start();
+        fix(52.52, 13.4);
+        assertEquals(label + "172°", text(next, R.id.satelliteText));
+        assertEquals(172f, next.findViewById(R.id.sat_azimuth).getRotation(), 0);
     }
 
     @Test

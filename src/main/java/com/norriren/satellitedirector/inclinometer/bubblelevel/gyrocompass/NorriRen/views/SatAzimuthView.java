@@ -94,9 +94,9 @@ public class SatAzimuthView extends ImageView implements OnUpdateListener {
     @Override
     public final void onUpdate(ListenerHub source, ListenerHub.UpdateType t) {
 
-        // Only Satellite updates from a PositionTracker are handled. Any other update leaves
-        // visibility and rotation unchanged.
-        if(t == ListenerHub.UpdateType.Satellite && source instanceof PositionTracker) {
+        // Satellite and PositionRelativToSatellite updates from a PositionTracker are handled. Any
+        // other update leaves visibility and rotation unchanged.
+        if((t == ListenerHub.UpdateType.Satellite || t == ListenerHub.UpdateType.PositionRelativToSatellite) && source instanceof PositionTracker) {
             PositionTracker dataSource = (PositionTracker) source;
 
             if (dataSource.satellite != null) {

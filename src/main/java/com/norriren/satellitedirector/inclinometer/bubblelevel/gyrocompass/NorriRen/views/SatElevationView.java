@@ -83,8 +83,8 @@ public class SatElevationView extends ImageView implements OnUpdateListener {
 
     @Override
     public final void onUpdate(ListenerHub source, ListenerHub.UpdateType t) {
-        if(t == ListenerHub.UpdateType.Satellite) {
-            // Satellite updates must come from a PositionTracker, because the cast throws
+        if(t == ListenerHub.UpdateType.Satellite || t == ListenerHub.UpdateType.PositionRelativToSatellite) {
+            // These updates must come from a PositionTracker, because the cast throws
             // otherwise. Only the tracker is kept; its satellite is checked at draw time.
             this.satellite = (PositionTracker) source;
             invalidate();
