@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Maps' MapView (a map renderer and service that cannot be had here): a plain
  * frame that draws no map. Its create step makes the map; the map reaches each getMapAsync
- * callback through the main thread's queue.
+ * callback through the main thread's queue. A tap on the view reaches the map's tap listener with
+ * the point under the finger.
  */
 package com.google.android.gms.maps;
 
@@ -11,9 +12,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +26,9 @@ import java.util.List;
 public class MapView extends FrameLayout {
     /** The map's lifecycle. */
     public final b_2 c;
+    /** Where the last touch went down. */
+    private float downX;
+    private float downY;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,6 +51,40 @@ public class MapView extends FrameLayout {
         } else {
             ((a_2) c.a).b.post(callback);
         }
+    }
+
+    /** A touch that ends without a drag is a tap: the map's tap listener gets the point under it. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (c.a == null) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            GoogleMap map = ((a_2) c.a).b.map;
+            boolean dragged = Math.hypot(event.getX() - downX, event.getY() - downY)
+                    > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (!dragged && map.a.clickListener != null) {
+                map.a.clickListener.onMapClick(pointAt(map.getCameraPosition(), event.getX(), event.getY()));
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The point under (x, y) in the Web Mercator projection: the camera target is at the view's
+     * centre, and the world is 256 dp wide at zoom 0 and twice as wide at each zoom step.
+     */
+    private LatLng pointAt(CameraPosition camera, float x, float y) {
+        double world = 256 * getResources().getDisplayMetrics().density * Math.pow(2, camera.zoom);
+        double sinLatitude = Math.sin(Math.toRadians(camera.target.latitude));
+        double targetX = (camera.target.longitude + 180) / 360 * world;
+        double targetY = (0.5 - Math.log((1 + sinLatitude) / (1 - sinLatitude)) / (4 * Math.PI)) * world;
+        double longitude = (targetX + x - getWidth() / 2.0) / world * 360 - 180;
+        double latitude = Math.atan(Math.sinh(Math.PI * (1 - 2 * (targetY + y - getHeight() / 2.0) / world)));
+        return new LatLng(Math.toDegrees(latitude), ((longitude + 180) % 360 + 360) % 360 - 180);
     }
 
     /** Creates and resumes the map, and keeps the callbacks that ask for it before it exists. */

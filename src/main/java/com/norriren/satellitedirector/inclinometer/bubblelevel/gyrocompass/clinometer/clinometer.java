@@ -164,8 +164,9 @@ public class clinometer extends View {
     public void updateDisplay() {
         rollPaint.setColor(Math.abs(roll) > rollAlarmLevel ? rollAlarmColor : rollNormalColor);
         pitchPaint.setColor(Math.abs(pitch) > pitchAlarmLevel ? pitchAlarmColor : pitchNormalColor);
-        rollText = getResources().getString(R.string.clinometer_roll, roll);
-        pitchText = getResources().getString(R.string.clinometer_pitch, pitch);
+        // Rounded to tenths first, so an angle just below zero shows 0.0, not -0.0.
+        rollText = getResources().getString(R.string.clinometer_roll, Math.round(roll * 10) / 10f);
+        pitchText = getResources().getString(R.string.clinometer_pitch, Math.round(pitch * 10) / 10f);
         invalidate();
     }
 

@@ -59,6 +59,15 @@ public class ClinometerActivityTest {
     }
 
     @Test
+    public void anAngleJustBelowZeroShowsZero() {
+        ClinometerActivity activity = Robolectric.buildActivity(ClinometerActivity.class).setup().get();
+        clinometer view = activity.findViewById(R.id.clinometer_view);
+        send(-0.005f, -0.005f, 9.81f);
+        assertEquals("Roll 0.0°", view.rollText);
+        assertEquals("Pitch 0.0°", view.pitchText);
+    }
+
+    @Test
     public void menuItemLocksAndFreesRotation() {
         ClinometerActivity activity = Robolectric.buildActivity(ClinometerActivity.class).setup().get();
         shadowOf(activity).clickMenuItem(R.id.menu_auto_rotate);
