@@ -115,9 +115,8 @@ public final class CompassView2 extends View implements LocationListener, Sensor
             try {
                 b = e.nextElement();
                 b.visible = true;
-                b.layout((int) azimuthToX(left, right, b.azimuth),
-                        (int) elevationToY(top, b.elevation),
-                        b.getBottom(), b.getRight());
+                int x = (int) azimuthToX(left, right, b.azimuth), y = (int) elevationToY(top, b.elevation);
+                b.layout(x, y, x + b.getWidth(), y + b.getHeight());
             } catch (Exception ex) {
                 Log.e("ArLayout", ex.getMessage());
             }
@@ -289,7 +288,7 @@ public final class CompassView2 extends View implements LocationListener, Sensor
         } else {
             MainActivity_Ar.compassImage.setBackgroundResource(R.drawable.kosulbulunamadi7);
             double dot = elevationToY(elevationTop, preferences.getFloat("elev_prefs", 0)) - (screenHeight/2 + 0.5 * MainActivity_Ar.compassImage.getHeight());
-            double modulus0 = azimuthToX(azimuthLeft, azimuthRight, preferences.getFloat("azim_prefs", 0)) - (screenWidth/2 + 0.5 * MainActivity_Ar.compassImage.getHeight());
+            double modulus0 = azimuthToX(azimuthLeft, azimuthRight, preferences.getFloat("azim_prefs", 0)) - (screenWidth/2 + 0.5 * MainActivity_Ar.compassImage.getWidth());
             double modulus1 = -1;
 
             // atan2(-1, 0) is -π/2, so theta is the target's angle plus 90°: a target straight

@@ -219,6 +219,7 @@ public final class PositionTracker extends ListenerHub implements SensorEventLis
         this.accuracy = 0;
 
         new LinkedList<Float>();
+        this.satellite = satellite;
 
         if(current == null)
             this.position = new SessionStateUpdater(0D, 0D);

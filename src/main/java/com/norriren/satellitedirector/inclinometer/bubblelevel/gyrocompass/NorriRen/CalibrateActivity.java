@@ -42,6 +42,9 @@ public class CalibrateActivity extends AppCompatActivity implements SensorEventL
 	@Override
 	public final void onAccuracyChanged(Sensor sensor, int accuracy)
 	{
+		if (sensor.getType() != Sensor.TYPE_MAGNETIC_FIELD) {
+			return;
+		}
 		TextView statusView = this.findViewById(R.id.txtStatus);
 		// -1 and 0 both count as uncalibrated. 1, 2 and 3 are low, medium and high, following the
 		// SensorManager accuracy constants.
@@ -70,20 +73,20 @@ public class CalibrateActivity extends AppCompatActivity implements SensorEventL
 			statusView.setText(R.string.calibration_none);
 		}
 
-		float successAlpha = 1.0F;
+		float errorAlpha = 1.0F;
 		float warningAlpha = 0.0F;
-		float errorAlpha;
+		float successAlpha;
 		if (accuracy != -1 && accuracy != 0 && accuracy != 1) {
 			if (accuracy != 2) {
-				errorAlpha = 1.0F;
-				successAlpha = 0.0F;
-			} else {
+				successAlpha = 1.0F;
 				errorAlpha = 0.0F;
-				warningAlpha = 1.0F;
+			} else {
 				successAlpha = 0.0F;
+				warningAlpha = 1.0F;
+				errorAlpha = 0.0F;
 			}
 		} else {
-			errorAlpha = 0.0F;
+			successAlpha = 0.0F;
 		}
 
 		ObjectAnimator successAnimator = ObjectAnimator.ofFloat(this.successIcon, View.ALPHA, successAlpha);
@@ -119,9 +122,9 @@ public class CalibrateActivity extends AppCompatActivity implements SensorEventL
 		this.errorIcon = this.findViewById(R.id.imgError);
 		this.warningIcon = this.findViewById(R.id.imgWarning);
 		this.successIcon = this.findViewById(R.id.imgSuccess);
-		this.errorIcon.setAlpha(0.0F);
+		this.errorIcon.setAlpha(1.0F);
 		this.warningIcon.setAlpha(0.0F);
-		this.successIcon.setAlpha(1.0F);
+		this.successIcon.setAlpha(0.0F);
 		this.gifView = this.findViewById(R.id.gifImageView);
 
 		try {

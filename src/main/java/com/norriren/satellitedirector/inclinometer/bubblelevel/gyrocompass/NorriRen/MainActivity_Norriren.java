@@ -107,8 +107,8 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 	}
 
 	/**
-	 * deviation = heading - azimuth. Example: heading 100, azimuth 105 gives -5, so the screen
-	 * shows "5°" in blue with the left hint.
+	 * deviation = heading - azimuth, taken into -180..179. Example: heading 100, azimuth 105 gives
+	 * -5, so the screen shows "5°" in blue with the left hint.
 	 */
 	public final void updateDisplay() {
 		if(this.locationState.getSatelliteCount().intValue() > 0) {
@@ -118,7 +118,7 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 				try {
 					Integer heading = tracker.requireMagneticHeading();
 					if(heading != null) {
-						deviation = Integer.valueOf(heading.intValue() - tracker.satelliteView.getAzimuth().intValue());
+						deviation = Integer.valueOf((heading.intValue() - tracker.satelliteView.getAzimuth().intValue() + 540) % 360 - 180);
 					} else {
 						deviation = Integer.valueOf(0);
 					}
@@ -395,7 +395,7 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 				Integer previousAngle = lastAngle;
 				Integer targetAngle;
 				// the heading crossed 0°/360° since the last update
-				if (Math.max(previousAngle, heading) - Math.min(lastAngle, heading) > 40) {
+				if (Math.max(previousAngle, heading) - Math.min(lastAngle, heading) > 180) {
 					Log.d("Nulldurchgang", "wahr");
 					// The smaller side of the crossing is moved below zero. Example: previous 5,
 					// heading 355 gives target -5, difference 10, and the running angle decreases
@@ -506,7 +506,9 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 	public final class ImageTouchListener implements View.OnTouchListener {
 		@Override
 		public final boolean onTouch(View view, MotionEvent event) {
-			MainActivity_Norriren.this.scheduleCalibrate(true);
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				MainActivity_Norriren.this.scheduleCalibrate(true);
+			}
 			return true;
 		}
 	}
@@ -530,7 +532,9 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 	public final class TextTouchListener implements View.OnTouchListener {
 		@Override
 		public final boolean onTouch(View view, MotionEvent event) {
-			MainActivity_Norriren.this.scheduleCalibrate(true);
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				MainActivity_Norriren.this.scheduleCalibrate(true);
+			}
 			return true;
 		}
 	}

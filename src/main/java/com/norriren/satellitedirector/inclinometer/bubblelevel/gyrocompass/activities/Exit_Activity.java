@@ -1,5 +1,6 @@
 package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -219,7 +220,9 @@ public class Exit_Activity extends AppCompatActivity implements View.OnClickList
             d.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new d_2.a_2().a());
+        }
     }
 
     /**
@@ -258,9 +261,14 @@ public class Exit_Activity extends AppCompatActivity implements View.OnClickList
 
             case R.id.rate:
 
-                // Opens the store page for this app's own package through the market scheme.
+                // Opens the store page for this app's own package through the market scheme, or
+                // the web store page where no store app handles it.
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
-                startActivity(marketIntent);
+                try {
+                    startActivity(marketIntent);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+                }
 
                 break;
         }

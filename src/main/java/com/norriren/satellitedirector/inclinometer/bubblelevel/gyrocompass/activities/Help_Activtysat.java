@@ -35,4 +35,12 @@ public class Help_Activtysat extends AppCompatActivity {
         d_2 bannerRequest = (new d_2.a_2().a());
         adView.a(bannerRequest);
     }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
 }

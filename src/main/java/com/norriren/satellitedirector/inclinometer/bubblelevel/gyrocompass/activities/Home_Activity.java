@@ -379,6 +379,8 @@ public class Home_Activity extends AppCompatActivity implements  View.OnClickLis
                             interstitialAd.a_5.c();
                         }
                     }
+                } else {
+                    startActivity(new Intent(Home_Activity.this, MainActivity_Ar.class));
                 }
                 break;
 

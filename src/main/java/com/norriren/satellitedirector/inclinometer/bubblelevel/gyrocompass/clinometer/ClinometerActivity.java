@@ -118,8 +118,7 @@ public class ClinometerActivity extends BaseActivity {
             float radius = clinometerView.bounds.width() / 2.0F;
             // RadialGradient needs colors and positions to have the same length, four stops here.
             int[] colors = {0x00000000, 0xCF000000, 0xFF000000, 0xFF000000};
-            float size = clinometerView.viewSize;
-            float[] positions = {0.0F * size, 0.98F * size, 0.99F * size, size * 1.0F};
+            float[] positions = {0.0F, 0.98F, 0.99F, 1.0F};
             clinometerView.gradientPaint.setShader(new RadialGradient(center, center, radius, colors, positions, Shader.TileMode.CLAMP));
             // A background is built only after the view reports sizeReady. Before that the shader
             // is stored but nothing is rebuilt or redrawn.
@@ -275,6 +274,7 @@ public class ClinometerActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        orientationSensor = clinometerView.orientationSensor;
         loadPreferences();
         if (orientationSensor != null) {
             orientationSensor = null;

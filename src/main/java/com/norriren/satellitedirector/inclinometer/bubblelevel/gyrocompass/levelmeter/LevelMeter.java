@@ -157,10 +157,10 @@ public class LevelMeter extends BaseActivity implements View.OnClickListener {
 
             // With %.0f a value such as -0.4° would print as "-0", so small negatives are snapped
             // to zero.
-            if ((degreesX > -1.0f) && (degreesX < 0.0f)) {
+            if ((degreesX > -0.5f) && (degreesX < 0.0f)) {
                 degreesX = 0.0;
             }
-            if ((degreesY > -1.0f) && (degreesY < 0.0f)) {
+            if ((degreesY > -0.5f) && (degreesY < 0.0f)) {
                 degreesY = 0.0;
             }
 

@@ -26,6 +26,8 @@ import android.widget.TextView;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.NorriRen.views.FinderMapView;
 
+import app.location2.PositionTracker;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -175,6 +177,17 @@ public class MainActivity_NorrirenTest {
         assertEquals(Integer.valueOf(-10), activity.calculatedAngle);
         turnTo(20);
         assertEquals(Integer.valueOf(20), activity.calculatedAngle);
+        // A quick half turn east jumps by more than 40° between updates without crossing north.
+        turnTo(180);
+        assertEquals(Integer.valueOf(180), activity.calculatedAngle);
+    }
+
+    @Test
+    public void aTrackerMadeWithASatelliteAndAPositionTracksIt() {
+        Location berlin = new Location(LocationManager.GPS_PROVIDER);
+        berlin.setLatitude(52.52);
+        berlin.setLongitude(13.4);
+        assertEquals(Integer.valueOf(172), new PositionTracker(berlin, satellite("Astra 1KR")).getSatelliteCount());
     }
 
     @Test
@@ -266,10 +279,12 @@ public class MainActivity_NorrirenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1F, 1F, 0);
-        activity.findViewById(R.id.touchText).dispatchTouchEvent(touch);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            activity.findViewById(R.id.touchText).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1F, 1F, 0));
+        }
         idle();
         assertEquals(CalibrateActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

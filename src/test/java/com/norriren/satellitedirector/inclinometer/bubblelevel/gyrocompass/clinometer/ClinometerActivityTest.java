@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -40,11 +42,11 @@ public class ClinometerActivityTest {
     }
 
     @Test
-    public void showsRollAndPitchInTheAlarmColourPastTheAlarmLevelFromPreferences() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("pref_roll_alarm_level", 25).commit();
-        ClinometerActivity activity = Robolectric.buildActivity(ClinometerActivity.class).setup().get();
-        clinometer view = activity.findViewById(R.id.clinometer_view);
+    public void showsRollAndPitchInTheAlarmColourPastTheAlarmLevelFromPreferencesReadAgainOnResume() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putInt("pref_roll_alarm_level", 25).commit();
+        ActivityController<ClinometerActivity> controller = Robolectric.buildActivity(ClinometerActivity.class).setup();
+        clinometer view = controller.get().findViewById(R.id.clinometer_view);
 
         send(1, 1, (float) Math.sqrt(2));
         assertEquals("Roll 30.0°", view.rollText);
@@ -56,6 +58,11 @@ public class ClinometerActivityTest {
         send(0, 0, 9.81f);
         assertEquals("Roll 28.5°", view.rollText);
         assertEquals(view.rollAlarmColor, view.rollPaint.getColor());
+
+        controller.pause();
+        prefs.edit().putInt("pref_roll_alarm_level", 35).commit();
+        controller.resume();
+        assertEquals(35, view.rollAlarmLevel);
     }
 
     @Test

@@ -97,10 +97,11 @@ import java.util.Timer;
 @SuppressLint("InlinedApi")
 public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, ResultCallback {
     /**
-     * allSatellites is the source the search filters. filteredSatellites holds the current
-     * matches, and list click positions index into it.
+     * allSatellites is the source the search filters: the catalog that each fix loads into
+     * SatellitesActivity.satellites. filteredSatellites holds the current matches, and list click
+     * positions index into it.
      */
-    public static ArrayList allSatellites = new ArrayList();
+    public static ArrayList allSatellites = SatellitesActivity.satellites;
     public static CompassView2 overlayView;
     public static SatelliteLabel satelliteLabel;
     public static SatellitePoint satellitePoint;
@@ -181,16 +182,15 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
     /**
      * Azimuth in degrees, 0..360, from observer latitude f, observer longitude f2 and satellite
      * longitude f3, all in degrees. Worked: f=45, f2=0, f3=0 gives ratio 0, v=π, so 180 (due
-     * south). The hemisphere flip reads the stored "newLat", not f, so in manual mode the flip
-     * follows the GPS latitude.
+     * south).
      */
     public static double computeAzimuth(MainActivity_Ar mainActivity, float f, float f2, float f3) {
         double radians = Math.toRadians(f);
         double ratio = Math.tan(Math.toRadians(f3) - Math.toRadians(f2)) / Math.sin(radians);
-        double v = Math.abs(ratio) < 3.141592653589793d ? 3.141592653589793d - Math.atan(ratio) : Math.atan(ratio) + 3.141592653589793d;
+        double v = 3.141592653589793d - Math.atan(ratio);
         // For southern observers the result is turned by 180°. The same example with a negative
-        // "newLat" gives 0 (due north).
-        if (mainActivity.prefs.getFloat("newLat", 0.0f) < 0.0d) {
+        // f gives 0 (due north).
+        if (f < 0.0d) {
             v -= 3.141592653589793d;
         }
         // Wraps negative angles into 0..2π before conversion.
@@ -577,16 +577,17 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
                     }
                     // The millisecond timestamp keeps file names distinct across taps.
                     File imageFile = new File(fileDir, "sketchpad" + System.currentTimeMillis() + ".JPEG");
-                    try {
-                        FileOutputStream fos = new FileOutputStream(imageFile);
+                    try (FileOutputStream fos = new FileOutputStream(imageFile)) {
                         frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.flush();
-                        fos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
-                    MediaPlayer.create(activity,
-                            2131820550).start();
+                    MediaPlayer shutter = MediaPlayer.create(activity,
+                            2131820550);
+                    shutter.setOnCompletionListener(MediaPlayer::release);
+                    shutter.start();
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity,
                             2131951927);
                     View view1 = LayoutInflater.from(activity)
@@ -674,7 +675,9 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             linearLayout.addView(imageView3);
             this.rootLayout.addView(linearLayout);
             setContentView(this.rootLayout);
-            animationDrawable.start();
+            if (animationDrawable != null) {
+                animationDrawable.start();
+            }
             int i9 = refreshIntervalMs;
             Handler handler1 = new Handler();
             Runnable runnable1 = new Runnable() {
@@ -740,6 +743,8 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             SatelliteAdapter.prefs = getSharedPreferences("pref", 0);
             // Clears old markers before the catalog reload and the task chain redraw them.
             overlayView.clearBubbles();
+            SatellitesActivity.satellites.clear();
+            SatellitesActivity.filteredSatellites.clear();
             SatellitesActivity.loadSatellites();
             if (this.prefs.getBoolean("autogps", true)) {
                 if (this.prefs.getFloat("newLat", 0.0f) >= 0.0f) {
@@ -1141,8 +1146,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             MainActivity_Ar.filteredSatellites.clear();
             MainActivity_Ar.filteredSatellites.addAll(arrayList);
             int[] icons = MainActivity_Ar.iconIds;
-            // always ends in a NullPointerException
-            throw null;
+            MainActivity_Ar.this.satelliteList.setAdapter(new SatelliteAdapter(MainActivity_Ar.this, MainActivity_Ar.filteredSatellites));
         }
     }
 

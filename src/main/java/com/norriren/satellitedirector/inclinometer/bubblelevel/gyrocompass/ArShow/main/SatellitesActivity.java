@@ -43,6 +43,7 @@ public class SatellitesActivity extends BaseActivity {
 
         int i;
         Boolean getPrefCheckValue;
+        boolean allChecked = true;
 
         // The fixed count 157 must not exceed SatelliteInfo.catalog's length.
         for (i = 0; i < 157; i++) {
@@ -54,11 +55,12 @@ public class SatellitesActivity extends BaseActivity {
 
             if (getPrefCheckValue) {
                 prefsEditor.putBoolean("check" + SatelliteInfo.catalog[i].id, true);
-                // "select" and "all" are overwritten on every pass, so they end up matching only
-                // the last catalog entry.
-                prefsEditor.putString("select", "Unselect All");
-                prefsEditor.putBoolean("all", true);
+                // "select" and "all" say whether every entry so far is checked; one unchecked
+                // entry keeps them at "Select All" and false.
+                prefsEditor.putString("select", allChecked ? "Unselect All" : "Select All");
+                prefsEditor.putBoolean("all", allChecked);
             } else {
+                allChecked = false;
                 prefsEditor.putBoolean("check" + SatelliteInfo.catalog[i].id, false);
                 prefsEditor.putString("select", "Select All");
                 prefsEditor.putBoolean("all", false);

@@ -145,7 +145,7 @@ public class SatElevationView extends ImageView implements OnUpdateListener {
                 edgeA.x = getWidth() / 2;
                 edgeA.y = getHeight() / 2;
                 edgeB.x = getWidth();
-                edgeB.y = getWidth() / 2;
+                edgeB.y = getHeight() / 2;
                 path.moveTo(edgeA.x, edgeA.y);
                 path.lineTo(edgeB.x, edgeB.y);
                 canvas.drawPath(path, p);

@@ -19,10 +19,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
+import android.hardware.Sensor;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.ArShow.main.satChannel.SatchannelMain;
@@ -50,6 +52,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
@@ -180,6 +184,44 @@ public class MainActivity_ArTest {
             }
         }
         assertEquals(1, labels);
+    }
+
+    @Test
+    public void tiltingMovesTheLabelsWithoutResizingThem() {
+        startWithFix(52.52, 13.4);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+        for (float z : new float[] {1F, 3F}) {
+            MainActivity_Ar.overlayView.onSensorChanged(SensorEventBuilder.newBuilder(gravity, new float[] {0F, 9.3F, z}).build());
+        }
+        for (BubbleView bubble : MainActivity_Ar.overlayView.bubbles) {
+            assertTrue(bubble.visible);
+            assertEquals(0, bubble.getWidth());
+            assertEquals(0, bubble.getHeight());
+        }
+    }
+
+    private static double searchAndTap(MainActivity_Ar activity, String query) {
+        activity.searchBox.setText(query);
+        ListView list = activity.satelliteList;
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        return Double.parseDouble(activity.azimuthText.getText().toString().replace("  Target Azimuth : ", ""));
+    }
+
+    @Test
+    public void theSearchListsTheMatchesAndATapAimsAtOneFromTheGpsOrTheManualPosition() {
+        MainActivity_Ar activity = startWithFix(1.35, 103.8);
+        activity.onLocationChanged(activity.lastLocation);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Just north of the equator, Intelsat 19 (166 E) stands a little south of due east.
+        double azimuth = searchAndTap(activity, "intelsat 19");
+        assertEquals("  Target Satellite : Intelsat 19", activity.targetText.getText().toString());
+        assertTrue(String.valueOf(azimuth), azimuth > 90 && azimuth < 91);
+
+        // From a manual position in Cape Town, Astra 1KR (19.2 E) stands just east of north.
+        activity.prefs.edit().putBoolean("autogps", false).putFloat("manual_lat", -33.92f).putFloat("manual_long", 18.42f).commit();
+        azimuth = searchAndTap(activity, "astra 1kr");
+        assertTrue(String.valueOf(azimuth), azimuth > 0 && azimuth < 5);
     }
 
     @Test

@@ -70,13 +70,16 @@ public class SatellitesActivityTest {
     }
 
     @Test
-    public void tapFlipsTheStoredFlag() {
+    public void tapFlipsTheStoredFlagAndReopeningWithOneUncheckedOffersSelectAll() {
         open();
         String key = "check" + SatelliteInfo.catalog[3].id;
         View row = list.getAdapter().getView(3, null, list);
         list.performItemClick(row, 3, 3);
         assertFalse(prefs().getBoolean(key, true));
         assertFalse(prefs().getBoolean("all", true));
+        open();
+        assertEquals("Select All", menu().findItem(R.id.menu_select_all).getTitle().toString());
+        row = list.getAdapter().getView(3, null, list);
         list.performItemClick(row, 3, 3);
         assertTrue(prefs().getBoolean(key, false));
     }
