@@ -8,8 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import b.c.b.a.a.d_2;
 import b.c.b.a.a.h_2;
-import b.d.a.a.a.a.c.p;
-import b.d.a.a.a.a.c.q;
 
 import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.R;
 
@@ -57,10 +55,10 @@ public class Splash_Activity extends AppCompatActivity {
         setContentView(R.layout.splash);
         loadInterstitialAd();
         // Assigned before the worker thread starts, so that thread always sees it set.
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        new Thread(new p(this)).start();
+        progressBar = findViewById(R.id.progressBar);
+        new Thread(new SplashProgressRunnable(this)).start();
         // Runs once, 5000 ms after onCreate, on the main thread.
-        new Handler().postDelayed(new q(this), 5000L);
+        new Handler().postDelayed(new SplashFinishRunnable(this), 5000L);
     }
 
     @Override

@@ -1,18 +1,16 @@
-package b.d.a.a.a.a.c;
-
-import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.activities.Splash_Activity;
+package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.activities;
 
 /**
  * Worker of the splash screen: raises the progress one step at a time until the progress bar is
  * full, and posts each step to the bar through the activity's handler.
  */
-public final class p implements Runnable {
+public final class SplashProgressRunnable implements Runnable {
     /** Pause between two steps; a hundred steps fill the bar before the splash closes at 5 s. */
     private static final long STEP_MILLIS = 45L;
 
     public final Splash_Activity activity;
 
-    public p(Splash_Activity activity) {
+    public SplashProgressRunnable(Splash_Activity activity) {
         this.activity = activity;
     }
 
