@@ -1,6 +1,6 @@
 package orbit;
 
-import app.oblanex.SessionStateUpdater;
+import app.oblanex.ValuePair;
 
 /**
  * Look angles from a ground position to a geostationary satellite.
@@ -17,7 +17,7 @@ public final class SatelliteLookAngles {
     public Double absEast;
     public Satellite site;
 
-    public SatelliteLookAngles(Satellite satellite, SessionStateUpdater updater) {
+    public SatelliteLookAngles(Satellite satellite, ValuePair updater) {
         Double valueOf = new Double(0);
 
         this.degToRad = valueOf;

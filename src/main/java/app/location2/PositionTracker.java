@@ -10,7 +10,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.oblanex.SessionStateUpdater;
+import app.oblanex.ValuePair;
 
 import exceptions.LocationException;
 import exceptions.NoHeadingException;
@@ -25,8 +25,8 @@ import java.util.LinkedList;
  * change to listeners through ListenerHub.
  */
 public final class PositionTracker extends ListenerHub implements SensorEventListener, LocationListener {
-    public SessionStateUpdater position;
-    public SatelliteLookAngles satelliteView;
+    public ValuePair position;
+    public SatelliteLookAngles lookAngles;
     public Satellite satellite;
     public Integer magneticHeading;
 
@@ -41,8 +41,8 @@ public final class PositionTracker extends ListenerHub implements SensorEventLis
 
     public int accuracy;
 
-    public final Integer getSatelliteCount() {
-        return this.satellite == null || satelliteView == null ? 0 : satelliteView.getAzimuth().intValue();
+    public final Integer getSatelliteAzimuth() {
+        return this.satellite == null || lookAngles == null ? 0 : lookAngles.getAzimuth().intValue();
     }
 
     /**
@@ -55,8 +55,8 @@ public final class PositionTracker extends ListenerHub implements SensorEventLis
         } else return this.magneticHeading;
     }
 
-    public final SessionStateUpdater getPosition() {
-        return new SessionStateUpdater((Double) position.second, (Double) position.first);
+    public final ValuePair getPosition() {
+        return new ValuePair((Double) position.second, (Double) position.first);
     }
 
 
@@ -76,9 +76,9 @@ public final class PositionTracker extends ListenerHub implements SensorEventLis
     }
 
     public final void setPosition(Location location) {
-        this.position = new SessionStateUpdater(location);
+        this.position = new ValuePair(location);
         if(this.satellite != null)
-            this.satelliteView = new SatelliteLookAngles(satellite, position);
+            this.lookAngles = new SatelliteLookAngles(satellite, position);
 
         notifyListeners(ListenerHub.UpdateType.Position);
     }
@@ -90,7 +90,7 @@ public final class PositionTracker extends ListenerHub implements SensorEventLis
         this.satellite = satellite;
 
         if(this.satellite != null && this.position != null)
-            this.satelliteView = new SatelliteLookAngles(satellite, position);
+            this.lookAngles = new SatelliteLookAngles(satellite, position);
 
         notifyListeners(ListenerHub.UpdateType.Satellite);
     }
@@ -150,7 +150,7 @@ public final class PositionTracker extends ListenerHub implements SensorEventLis
         Log.d("Pos ", location.toString());
         setPosition(location);
         if(this.satellite != null) {
-            this.satelliteView = new SatelliteLookAngles(satellite, getPosition());
+            this.lookAngles = new SatelliteLookAngles(satellite, getPosition());
             this.notifyListeners(ListenerHub.UpdateType.PositionRelativToSatellite);
         }
     }
@@ -208,7 +208,7 @@ public final class PositionTracker extends ListenerHub implements SensorEventLis
         super();
 
         // Starting at 0,0 keeps position non-null before the first fix.
-        this.position = new SessionStateUpdater(0D,0D);
+        this.position = new ValuePair(0D,0D);
         this.magneticHeading = null;
         this.accelerometerValues = new float[3];
         this.magnetometerValues = new float[3];
@@ -222,7 +222,7 @@ public final class PositionTracker extends ListenerHub implements SensorEventLis
         this.satellite = satellite;
 
         if(current == null)
-            this.position = new SessionStateUpdater(0D, 0D);
+            this.position = new ValuePair(0D, 0D);
         else
            this.onLocationChanged(current);
     }

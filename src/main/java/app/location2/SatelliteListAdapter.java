@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.oblanex.SessionStateUpdater;
+import app.oblanex.ValuePair;
 
 import orbit.Satellite;
 import orbit.SatelliteLookAngles;
@@ -29,7 +29,7 @@ public final class SatelliteListAdapter extends BaseAdapter {
      * Keeps only satellites with positive elevation at the given coordinates, meaning those above
      * the horizon. They are sorted by name, and visibleSatellites starts as a copy.
      */
-    public SatelliteListAdapter(Context context, Double lat, Double lon) {
+    public SatelliteListAdapter(Context context, Double longitude, Double latitude) {
         super();
 
         this.context = context;
@@ -38,7 +38,7 @@ public final class SatelliteListAdapter extends BaseAdapter {
 
         for(SerialBase satellite : Satellite.all) {
             if(satellite instanceof Satellite) {
-                SatelliteLookAngles lookAngle = new SatelliteLookAngles((Satellite)satellite, new SessionStateUpdater(lat, lon) );
+                SatelliteLookAngles lookAngle = new SatelliteLookAngles((Satellite)satellite, new ValuePair(longitude, latitude) );
                 if(lookAngle.getElevation() > 0)
                     this.satellites.add(lookAngle);
             }

@@ -17,7 +17,7 @@ public abstract class SensorActivity extends BaseActivity {
     public PositionTracker locationState;
     public Sensor accelerometer = null;
     public LocationManager locationManager = null;
-    public Sensor orientationSensor = null;
+    public Sensor magneticSensor = null;
     public SensorManager sensorManager = null;
 
     @Override
@@ -28,9 +28,8 @@ public abstract class SensorActivity extends BaseActivity {
         Location location = null;
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        // This is the magnetic field sensor despite the field name. Either sensor is null on
-        // devices that lack it.
-        orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        // Either sensor is null on devices that lack it.
+        magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         try {
             location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);

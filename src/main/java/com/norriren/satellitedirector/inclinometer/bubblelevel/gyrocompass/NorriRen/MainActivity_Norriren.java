@@ -111,14 +111,14 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 	 * -5, so the screen shows "5°" in blue with the left hint.
 	 */
 	public final void updateDisplay() {
-		if(this.locationState.getSatelliteCount().intValue() > 0) {
+		if(this.locationState.getSatelliteAzimuth().intValue() > 0) {
 			PositionTracker tracker = this.locationState;
 			Integer deviation;
-			if(tracker.satellite != null && tracker.satelliteView != null) {
+			if(tracker.satellite != null && tracker.lookAngles != null) {
 				try {
 					Integer heading = tracker.requireMagneticHeading();
 					if(heading != null) {
-						deviation = Integer.valueOf((heading.intValue() - tracker.satelliteView.getAzimuth().intValue() + 540) % 360 - 180);
+						deviation = Integer.valueOf((heading.intValue() - tracker.lookAngles.getAzimuth().intValue() + 540) % 360 - 180);
 					} else {
 						deviation = Integer.valueOf(0);
 					}
@@ -299,7 +299,7 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 
 		LinearLayout layout = (LinearLayout)this.findViewById(R.id.ll_layout);
 		TextView titleView = (TextView)this.findViewById(R.id.ad_title);
-		this.sensorManager.registerListener(this.locationState, this.orientationSensor, 3);
+		this.sensorManager.registerListener(this.locationState, this.magneticSensor, 3);
 		this.sensorManager.registerListener(this.locationState, this.accelerometer, 3);
 
 		try {
@@ -459,8 +459,8 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 			} catch (Exception e) {
 			}
 		} else if (type == ListenerHub.UpdateType.Satellite || type == ListenerHub.UpdateType.PositionRelativToSatellite) {
-			if (this.locationState.getSatelliteCount().intValue() > 0) {
-				this.satelliteText.setText(this.getString(R.string.known_sat_count) + " " + this.locationState.getSatelliteCount().toString() + "\u00b0");
+			if (this.locationState.getSatelliteAzimuth().intValue() > 0) {
+				this.satelliteText.setText(this.getString(R.string.known_sat_count) + " " + this.locationState.getSatelliteAzimuth().toString() + "\u00b0");
 				this.updateDisplay();
 			}
 

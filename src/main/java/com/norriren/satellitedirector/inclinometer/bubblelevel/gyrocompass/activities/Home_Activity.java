@@ -273,18 +273,18 @@ public class Home_Activity extends AppCompatActivity implements  View.OnClickLis
             d.d("Failed to set AdListener.", e);
         }
 
-        c_2 adLoader2;
+        c_2 adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader2 = new c_2(this, adLoaderBuilder.Z());
+            adLoader = new c_2(this, adLoaderBuilder.Z());
         } catch (RemoteException e) {
             d.c("Failed to build AdLoader.", e);
-            adLoader2 = null;
+            adLoader = null;
         }
 
-        adLoader2.a(new d_2.a_2().a());
+        adLoader.a(new d_2.a_2().a());
 
 //        ********************************  second native ad  ********************************
         String adID2 =getResources().getString(R.string.nativead_id);
@@ -310,27 +310,27 @@ public class Home_Activity extends AppCompatActivity implements  View.OnClickLis
             d.d("Failed to set AdListener.", e);
         }
 
-        c_2 adLoader22;
+        c_2 adLoader2;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader22 = new c_2(this, adLoaderBuilder2.Z());
+            adLoader2 = new c_2(this, adLoaderBuilder2.Z());
         } catch (RemoteException e) {
             d.c("Failed to build AdLoader.", e);
-            adLoader22 = null;
+            adLoader2 = null;
         }
-        adLoader22.a(new d_2.a_2().a());
+        adLoader2.a(new d_2.a_2().a());
 
 //        *****************home banner ad*******************************
 
 
         bannerAd = findViewById(R.id.banner_large);
-        d_2 adRequest3 = new d_2.a_2()
+        d_2 bannerRequest = new d_2.a_2()
                 .a();
 
         // Start loading the ad in the background.
-        bannerAd.a(adRequest3);
+        bannerAd.a(bannerRequest);
 
 
         bannerAd.setAdListener(new HomeBannerAdListener(this));

@@ -115,7 +115,7 @@ public class MainActivity_NorrirenTest {
     }
 
     private static int azimuth(MainActivity_Norriren activity) {
-        return activity.locationState.satelliteView.getAzimuth().intValue();
+        return activity.locationState.lookAngles.getAzimuth().intValue();
     }
 
     @Test
@@ -187,7 +187,7 @@ public class MainActivity_NorrirenTest {
         Location berlin = new Location(LocationManager.GPS_PROVIDER);
         berlin.setLatitude(52.52);
         berlin.setLongitude(13.4);
-        assertEquals(Integer.valueOf(172), new PositionTracker(berlin, satellite("Astra 1KR")).getSatelliteCount());
+        assertEquals(Integer.valueOf(172), new PositionTracker(berlin, satellite("Astra 1KR")).getSatelliteAzimuth());
     }
 
     @Test

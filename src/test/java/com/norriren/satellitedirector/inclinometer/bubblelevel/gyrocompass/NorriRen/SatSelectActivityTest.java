@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.oblanex.SessionStateUpdater;
+import app.oblanex.ValuePair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +43,7 @@ public class SatSelectActivityTest {
         assertTrue(count > 50);
         int visible = 0;
         for (Satellite satellite : Satellite.ALL) {
-            if (new SatelliteLookAngles(satellite, new SessionStateUpdater(LONGITUDE, LATITUDE)).getElevation() > 0) {
+            if (new SatelliteLookAngles(satellite, new ValuePair(LONGITUDE, LATITUDE)).getElevation() > 0) {
                 visible++;
             }
         }
@@ -51,7 +51,7 @@ public class SatSelectActivityTest {
         String previous = "";
         for (int i = 0; i < count; i++) {
             SatelliteLookAngles item = (SatelliteLookAngles) list.getAdapter().getItem(i);
-            SatelliteLookAngles expected = new SatelliteLookAngles(item.site, new SessionStateUpdater(LONGITUDE, LATITUDE));
+            SatelliteLookAngles expected = new SatelliteLookAngles(item.site, new ValuePair(LONGITUDE, LATITUDE));
             assertTrue(item.getElevation() > 0);
             assertEquals(expected.getAzimuth(), item.getAzimuth());
             assertEquals(expected.getElevation(), item.getElevation());

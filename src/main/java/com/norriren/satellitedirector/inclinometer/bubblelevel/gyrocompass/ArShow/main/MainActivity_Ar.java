@@ -121,7 +121,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
     /**
      * Delay in ms before the splash layer is removed in onCreate.
      */
-    public static int refreshIntervalMs = 5000;
+    public static int splashDelayMs = 5000;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
     public CameraPreviewView cameraView;
@@ -155,11 +155,11 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
     public float latitude;
     public float longitude;
     /**
-     * Despite the names, prevLat and nextLat hold satellite longitudes in radians. prevDelta and
+     * prevSatLongitude and nextSatLongitude hold satellite longitudes in radians. prevDelta and
      * nextDelta hold their offsets from the observer's longitude.
      */
-    public double prevLat;
-    public double nextLat;
+    public double prevSatLongitude;
+    public double nextSatLongitude;
     public double prevDelta;
     public double nextDelta;
     public int paddingPx;
@@ -269,16 +269,16 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             if (i > 0) {
                 satellitePoint = new SatellitePoint(getApplicationContext());
                 int i2 = i - 1;
-                this.prevLat = Math.toRadians(satelliteInfoArr[i2].longitude);
-                this.nextLat = Math.toRadians(satelliteInfoArr[i].longitude);
+                this.prevSatLongitude = Math.toRadians(satelliteInfoArr[i2].longitude);
+                this.nextSatLongitude = Math.toRadians(satelliteInfoArr[i].longitude);
             } else {
                 satellitePoint = new SatellitePoint(getApplicationContext());
-                this.prevLat = Math.toRadians(satelliteInfoArr[156].longitude);
-                this.nextLat = Math.toRadians(satelliteInfoArr[0].longitude);
+                this.prevSatLongitude = Math.toRadians(satelliteInfoArr[156].longitude);
+                this.nextSatLongitude = Math.toRadians(satelliteInfoArr[0].longitude);
             }
-            double d3 = this.prevLat - radians2;
+            double d3 = this.prevSatLongitude - radians2;
             this.prevDelta = d3;
-            double d4 = this.nextLat - radians2;
+            double d4 = this.nextSatLongitude - radians2;
             this.nextDelta = d4;
             // Same elevation formula as computeElevation, applied to both ends of the segment.
             double atan = Math.atan(((Math.cos(d3) * Math.cos(radians)) - 0.15119999647140503d) / Math.sqrt(1.0d - (Math.pow(Math.cos(this.prevDelta), 2.0d) * Math.pow(Math.cos(radians), 2.0d))));
@@ -289,31 +289,31 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
                 // The sin(0) and cos(0) factors are a second latitude of zero, so cos reduces to
                 // cos(lat)·cos(Δlon).
                 double sin = Math.sin(radians) * Math.sin(0.0d);
-                double cos = Math.cos(radians) * Math.cos(0.0d) * Math.cos(this.prevLat - radians2) + sin;
+                double cos = Math.cos(radians) * Math.cos(0.0d) * Math.cos(this.prevSatLongitude - radians2) + sin;
                 double sin3 = Math.sin(radians) * Math.sin(0.0d);
-                double cos2 = Math.cos(radians) * Math.cos(0.0d) * Math.cos(this.nextLat - radians2) + sin3;
+                double cos2 = Math.cos(radians) * Math.cos(0.0d) * Math.cos(this.nextSatLongitude - radians2) + sin3;
                 // asin returns only -90..90°, so the branches below move the result into the right
                 // quadrant. Worked: lat 45N, satellite 10° east: cos c = 0.7071·0.9848 = 0.6964
                 // and sin c = 0.7175. With sin 10° = 0.1736, asin(0.2420) ≈ 14.0°, then 180-14 =
                 // 166°.
-                double asin = Math.asin((Math.sin(this.prevLat - radians2) * Math.cos(0.0d)) / Math.sin(Math.acos(cos)));
-                double asin2 = Math.asin((Math.sin(this.nextLat - radians2) * Math.cos(0.0d)) / Math.sin(Math.acos(cos2)));
+                double asin = Math.asin((Math.sin(this.prevSatLongitude - radians2) * Math.cos(0.0d)) / Math.sin(Math.acos(cos)));
+                double asin2 = Math.asin((Math.sin(this.nextSatLongitude - radians2) * Math.cos(0.0d)) / Math.sin(Math.acos(cos2)));
                 double degrees = Math.toDegrees(asin);
                 double degrees2 = Math.toDegrees(asin2);
                 // Northern observer, satellite on either side: 180 - x. Southern observer,
                 // satellite west: the negative value is shifted by 360. Southern observer with
                 // satellite east, or an observer exactly on the equator, keeps the raw asin value.
-                if (0.0d <= radians || this.prevLat <= radians2) {
-                    if ((0.0d < radians && this.prevLat < radians2) || (0.0d < radians && this.prevLat > radians2)) {
+                if (0.0d <= radians || this.prevSatLongitude <= radians2) {
+                    if ((0.0d < radians && this.prevSatLongitude < radians2) || (0.0d < radians && this.prevSatLongitude > radians2)) {
                         degrees = 180.0d - degrees;
-                    } else if (0.0d > radians && this.prevLat < radians2) {
+                    } else if (0.0d > radians && this.prevSatLongitude < radians2) {
                         degrees += 360.0d;
                     }
                 }
-                if (0.0d <= radians || this.nextLat <= radians2) {
-                    if ((0.0d < radians && this.nextLat < radians2) || (0.0d < radians && this.nextLat > radians2)) {
+                if (0.0d <= radians || this.nextSatLongitude <= radians2) {
+                    if ((0.0d < radians && this.nextSatLongitude < radians2) || (0.0d < radians && this.nextSatLongitude > radians2)) {
                         degrees2 = 180.0d - degrees2;
-                    } else if (0.0d > radians && this.nextLat < radians2) {
+                    } else if (0.0d > radians && this.nextSatLongitude < radians2) {
                         degrees2 += 360.0d;
                     }
                 }
@@ -663,7 +663,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             this.rootLayout.addView(this.imageContainer);
             this.rootLayout.addView(this.buttonContainer);
             // Splash layer shown over the AR view until the runnable below removes it after
-            // refreshIntervalMs.
+            // splashDelayMs.
             final LinearLayout linearLayout = new LinearLayout(this);
             linearLayout.setOrientation(1);
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
@@ -678,7 +678,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             if (animationDrawable != null) {
                 animationDrawable.start();
             }
-            int i9 = refreshIntervalMs;
+            int i9 = splashDelayMs;
             Handler handler1 = new Handler();
             Runnable runnable1 = new Runnable() {
                 @Override

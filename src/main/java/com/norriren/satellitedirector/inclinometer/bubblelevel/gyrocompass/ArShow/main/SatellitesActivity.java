@@ -78,7 +78,7 @@ public class SatellitesActivity extends BaseActivity {
     @Override
     public final void exit() {
         this.finish();
-        MainActivity_Ar.refreshIntervalMs = 5000;
+        MainActivity_Ar.splashDelayMs = 5000;
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.location2.PositionTracker;
 
 import settings.ScreenFlags;
 
-import app.oblanex.SessionStateUpdater;
+import app.oblanex.ValuePair;
 
 import widget.BaseMapView;
 
@@ -87,7 +87,7 @@ public class CompassView extends BaseMapView implements OnUpdateListener {
             FinderMapView mapView = this.mapView;
             PositionTracker dataSource = this.dataSource;
             if (updateType == ListenerHub.UpdateType.Position && dataSource instanceof PositionTracker) {
-                SessionStateUpdater position = dataSource.getPosition();
+                ValuePair position = dataSource.getPosition();
                 LatLng latLng = new LatLng((Double) position.first, (Double) position.second);
                 try {
                     // This call acts as a guard. With no heading available it throws, and neither
@@ -112,7 +112,7 @@ public class CompassView extends BaseMapView implements OnUpdateListener {
                     Log.d("UnInitializedProperty", e.getMessage());
                 }
             } else if (updateType == ListenerHub.UpdateType.MageticPosition) {
-                SessionStateUpdater position = dataSource.getPosition();
+                ValuePair position = dataSource.getPosition();
                 LatLng latLng = new LatLng((Double) position.first, (Double) position.second);
                 try {
                     dataSource.requireMagneticHeading();

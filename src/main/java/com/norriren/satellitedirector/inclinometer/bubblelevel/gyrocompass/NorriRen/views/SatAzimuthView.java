@@ -101,7 +101,7 @@ public class SatAzimuthView extends ImageView implements OnUpdateListener {
 
             if (dataSource.satellite != null) {
                 setVisibility(VISIBLE);
-                setAzimut(dataSource.getSatelliteCount());
+                setAzimut(dataSource.getSatelliteAzimuth());
                 return;
             }
             // INVISIBLE rather than GONE keeps the view's layout space while satellite is null.

@@ -27,7 +27,7 @@ import app.location2.PositionTracker;
 
 @SuppressLint("AppCompatCustomView")
 public class SatElevationView extends ImageView implements OnUpdateListener {
-    public PositionTracker satellite;
+    public PositionTracker tracker;
     public RectF rect = new RectF(0, 0, 1, 1);
     public Point center = new Point();
 
@@ -86,7 +86,7 @@ public class SatElevationView extends ImageView implements OnUpdateListener {
         if(t == ListenerHub.UpdateType.Satellite || t == ListenerHub.UpdateType.PositionRelativToSatellite) {
             // These updates must come from a PositionTracker, because the cast throws
             // otherwise. Only the tracker is kept; its satellite is checked at draw time.
-            this.satellite = (PositionTracker) source;
+            this.tracker = (PositionTracker) source;
             invalidate();
         }
 
@@ -126,7 +126,7 @@ public class SatElevationView extends ImageView implements OnUpdateListener {
             Bitmap bgResized = Bitmap.createScaledBitmap(background, getWidth(), getHeight(), false);
             this.setImageBitmap(bgResized);
 
-            if (this.satellite != null && this.satellite.satellite != null) {
+            if (this.tracker != null && this.tracker.satellite != null) {
 
                 Point edgeA = new Point();
                 // The 45° line runs from the view center with a radius of half the width.
@@ -173,7 +173,7 @@ public class SatElevationView extends ImageView implements OnUpdateListener {
                 StringBuilder builder = new StringBuilder();
                 // Shows 0° until look angles are available; otherwise the elevation is rounded to
                 // whole degrees.
-                canvas.drawText(builder.append(this.satellite.satellite != null && this.satellite.satelliteView != null ? Integer.valueOf((int) Math.round(this.satellite.satelliteView.getElevation().doubleValue())).toString() : "0").append("°").toString(), edgeB.x, edgeB.y, p2);
+                canvas.drawText(builder.append(this.tracker.satellite != null && this.tracker.lookAngles != null ? Integer.valueOf((int) Math.round(this.tracker.lookAngles.getElevation().doubleValue())).toString() : "0").append("°").toString(), edgeB.x, edgeB.y, p2);
             }
 
         }

@@ -27,9 +27,9 @@ public class SatchannelMain extends BaseActivity
     @Override
     public final void exit()
     {
-        // refreshIntervalMs is static, so this reset outlives the screen. It happens before the
+        // splashDelayMs is static, so this reset outlives the screen. It happens before the
         // base exit runs.
-        MainActivity_Ar.refreshIntervalMs = 0;
+        MainActivity_Ar.splashDelayMs = 0;
         super.exit();
 
     }

@@ -8,13 +8,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * What first and second hold depends on variant: two AtomicIntegers for 2, latitude and longitude
  * for 3.
  */
-public final class SessionStateUpdater {
+public final class ValuePair {
     public Object first;
     public Object second;
     // Selects the role of this instance; 2 holds two counters, 3 holds latitude and longitude.
     public final int variant;
 
-    public SessionStateUpdater(Object first, Object second, int variant) {
+    public ValuePair(Object first, Object second, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -36,7 +36,7 @@ public final class SessionStateUpdater {
     /**
      * Both counters start at 0.
      */
-    public SessionStateUpdater() {
+    public ValuePair() {
         this.variant = 2;
         this.first = new AtomicInteger();
         this.second = new AtomicInteger();
@@ -45,13 +45,13 @@ public final class SessionStateUpdater {
     /**
      * The arguments are longitude then latitude, but they are stored in second and first.
      */
-    public SessionStateUpdater(Double longitude, Double latitude) {
+    public ValuePair(Double longitude, Double latitude) {
         this.variant = 3;
         this.second = longitude;
         this.first = latitude;
     }
 
-    public SessionStateUpdater(Location location) {
+    public ValuePair(Location location) {
         this.variant = 3;
         this.first = Double.valueOf(0.0d);
         this.second = Double.valueOf(0.0d);
