@@ -136,7 +136,7 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 			// as aligned.
 			if(deviation.intValue() < -10) {
 				this.aligned = false;
-				this.directionText.setText(2131886484);
+				this.directionText.setText(R.string.fn_far_left);
 				this.differenceText.setTextColor(Color.RED);
 			} else if(deviation.intValue() < -1) {
 				this.aligned = false;
@@ -144,7 +144,7 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 				this.differenceText.setTextColor(Color.BLUE);
 			} else if(deviation.intValue() > 10) {
 				this.aligned = false;
-				this.directionText.setText(2131886483);
+				this.directionText.setText(R.string.fn_far_right);
 				this.differenceText.setTextColor(Color.RED);
 			} else if(deviation.intValue() > 1) {
 				this.aligned = false;
@@ -161,7 +161,7 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 				}
 
 				this.aligned = true;
-				this.directionText.setText(2131886509);
+				this.directionText.setText(R.string.fn_aligned);
 				this.differenceText.setTextColor(Color.BLACK);
 				this.differenceText.setText("");
 				this.statusText.setText("");
@@ -215,14 +215,14 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 		this.actionButton = (Button)this.findViewById(R.id.actionButton);
 		this.imageView.setOnTouchListener(new ImageTouchListener());
 		this.touchText.setOnTouchListener(new TextTouchListener());
-		View listenerView = this.findViewById(2131362159);
+		View listenerView = this.findViewById(R.id.sat_elevation);
 		// Each view joins the tracker's listeners only if it implements OnUpdateListener. A
 		// missing view is null and fails instanceof.
 		if(listenerView instanceof OnUpdateListener) {
 			this.locationState.addListener((OnUpdateListener)listenerView);
 		}
 
-		View otherListenerView = this.findViewById(2131361977);
+		View otherListenerView = this.findViewById(R.id.sat_azimuth);
 		if(otherListenerView instanceof OnUpdateListener) {
 			this.locationState.addListener((OnUpdateListener)otherListenerView);
 		}

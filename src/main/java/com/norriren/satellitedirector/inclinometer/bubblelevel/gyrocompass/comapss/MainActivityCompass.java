@@ -55,7 +55,7 @@ public class MainActivityCompass extends BaseActivity {
             pager.setCurrentItem(1);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setMessage(2131886277);
+            builder.setMessage(R.string.no_compass_sensors);
             builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss()).create().show();
         }
     }

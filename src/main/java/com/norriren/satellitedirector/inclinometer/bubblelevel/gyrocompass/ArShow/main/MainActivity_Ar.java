@@ -72,6 +72,7 @@ import arview.DialogDismissRunnable;
 import arview.LocationErrorClickListener;
 import data.SatelliteInfo;
 import arview.ShareClickListener;
+import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.R;
 
 import markers.HorizonLine;
 import markers.SatelliteLabel;
@@ -111,7 +112,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
      * Order matters: the bottom bar click handler maps index 0..3 of this array to its actions, so
      * reordering icons reorders actions.
      */
-    public static final int[] iconIds = {2131231046, 2131231047, 2131231045, 2131231038};
+    public static final int[] iconIds = {R.drawable.ar_satellites, R.drawable.ar_channels, R.drawable.ar_zoom, R.drawable.ar_settings};
     public static ArrayList filteredSatellites = new ArrayList();
     public static ImageView compassImage;
     /**
@@ -421,7 +422,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         this.prefs.edit().putBoolean("autogps", true).commit();
         this.prefs.edit().putBoolean("mode_pro", false).commit();
         // The default is the value updateSatelliteMarkers treats as label-by-name mode.
-        this.displayType = this.prefs.getInt("display_type", 2131362720);
+        this.displayType = this.prefs.getInt("display_type", R.id.normal_radioButton);
         this.rootLayout = new FrameLayout(getApplicationContext());
         this.rootLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
         getWindow().setFlags(16777216, 16777216);
@@ -524,7 +525,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             int i8 = point.x;
             ImageView imageView2 = new ImageView(this);
             compassImage = imageView2;
-            imageView2.setBackgroundResource(2131231048);
+            imageView2.setBackgroundResource(R.drawable.ar_compass);
             this.targetText = new TextView(this);
             this.azimuthText = new TextView(this);
             this.elevationText = new TextView(this);
@@ -537,18 +538,18 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             new ImageView(this);
             statusText = new TextView(this);
             new TextView(this);
-            this.latitudeText.setTextColor(getColor(2131100478));
+            this.latitudeText.setTextColor(getColor(R.color.ar_text));
             this.latitudeText.setPadding(0, this.paddingPx, 0, this.smallPadding);
-            this.longitudeText.setTextColor(getColor(2131100478));
+            this.longitudeText.setTextColor(getColor(R.color.ar_text));
             this.targetText.setText("  Target Satellite : None");
             this.targetText.setPadding(0, this.paddingPx, 0, this.smallPadding);
-            this.targetText.setTextColor(getColor(2131100478));
+            this.targetText.setTextColor(getColor(R.color.ar_text));
             this.azimuthText.setText("  Target Azimuth : None");
             this.azimuthText.setPadding(0, this.paddingPx, 0, this.smallPadding);
-            this.azimuthText.setTextColor(getColor(2131100478));
+            this.azimuthText.setTextColor(getColor(R.color.ar_text));
             this.elevationText.setText("  Target Elevation : None");
             this.elevationText.setPadding(0, this.paddingPx, 0, this.smallPadding);
-            this.elevationText.setTextColor(getColor(2131100478));
+            this.elevationText.setTextColor(getColor(R.color.ar_text));
             this.latitudeText.setText("  Latitude : Loading...");
             this.longitudeText.setText("  Longitude : Loading...");
             this.longitudeText.setPadding(0, this.paddingPx, 0, this.smallPadding);
@@ -556,9 +557,9 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             statusText.setBackgroundColor(989855744);
             statusText.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
             statusText.setGravity(1);
-            View buttonLayout = LayoutInflater.from(this).inflate(2131558496, null);
-            ImageView btnPause = (ImageView) buttonLayout.findViewById(2131362384);
-            ImageView btnScreenshot = (ImageView) buttonLayout.findViewById(2131362783);
+            View buttonLayout = LayoutInflater.from(this).inflate(R.layout.ar_buttons, null);
+            ImageView btnPause = (ImageView) buttonLayout.findViewById(R.id.ar_pause);
+            ImageView btnScreenshot = (ImageView) buttonLayout.findViewById(R.id.ar_snapshot);
             btnScreenshot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -585,15 +586,15 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
                         return;
                     }
                     MediaPlayer shutter = MediaPlayer.create(activity,
-                            2131820550);
+                            R.raw.shutter);
                     shutter.setOnCompletionListener(MediaPlayer::release);
                     shutter.start();
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity,
-                            2131951927);
+                            R.style.SnapshotDialog);
                     View view1 = LayoutInflater.from(activity)
-                            .inflate(2131558658, null);
+                            .inflate(R.layout.snapshot_dialog, null);
                     ImageView snapshotImageView = (ImageView) view1.findViewById(
-                            2131362106);
+                            R.id.snapshot_image);
                     snapshotImageView.setImageBitmap(frameBitmap);
                     alertDialogBuilder.setView(view1);
                     alertDialogBuilder.setNegativeButton("Share", new ShareClickListener(activity));
@@ -749,17 +750,17 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             if (this.prefs.getBoolean("autogps", true)) {
                 if (this.prefs.getFloat("newLat", 0.0f) >= 0.0f) {
                     this.hemisphereNS = "N";
-                    this.latitudeText.setText(getString(2131886370) + this.numberFormat.format(Math.abs(latitude)) + (char) 176 + this.hemisphereNS);
+                    this.latitudeText.setText(getString(R.string.latitude) + this.numberFormat.format(Math.abs(latitude)) + (char) 176 + this.hemisphereNS);
                 } else {
                     this.hemisphereNS = "S";
-                    this.latitudeText.setText(getString(2131886370) + this.numberFormat.format(Math.abs(latitude)) + (char) 176 + this.hemisphereNS);
+                    this.latitudeText.setText(getString(R.string.latitude) + this.numberFormat.format(Math.abs(latitude)) + (char) 176 + this.hemisphereNS);
                 }
                 if (this.prefs.getFloat("newLong", 0.0f) >= 0.0f) {
                     this.hemisphereEW = "E";
-                    this.longitudeText.setText(getString(2131886374) + this.numberFormat.format(Math.abs(longitude)) + (char) 176 + this.hemisphereEW);
+                    this.longitudeText.setText(getString(R.string.longitude) + this.numberFormat.format(Math.abs(longitude)) + (char) 176 + this.hemisphereEW);
                 } else {
                     this.hemisphereEW = "W";
-                    this.longitudeText.setText(getString(2131886374) + this.numberFormat.format(Math.abs(longitude)) + (char) 176 + this.hemisphereEW);
+                    this.longitudeText.setText(getString(R.string.longitude) + this.numberFormat.format(Math.abs(longitude)) + (char) 176 + this.hemisphereEW);
                 }
                 if (this.prefs.getBoolean("mode_pro", false)) {
                 } else {
@@ -770,17 +771,17 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             } else {
                 if (this.prefs.getFloat("manual_lat", 0.0f) >= 0.0f) {
                     this.hemisphereNS = "N";
-                    this.latitudeText.setText(getString(2131886370) + this.numberFormat.format(this.prefs.getFloat("manual_lat", 0.0f)) + (char) 176 + this.hemisphereNS);
+                    this.latitudeText.setText(getString(R.string.latitude) + this.numberFormat.format(this.prefs.getFloat("manual_lat", 0.0f)) + (char) 176 + this.hemisphereNS);
                 } else {
                     this.hemisphereNS = "S";
-                    this.latitudeText.setText(getString(2131886370) + this.numberFormat.format(-this.prefs.getFloat("manual_lat", 0.0f)) + (char) 176 + this.hemisphereNS);
+                    this.latitudeText.setText(getString(R.string.latitude) + this.numberFormat.format(-this.prefs.getFloat("manual_lat", 0.0f)) + (char) 176 + this.hemisphereNS);
                 }
                 if (this.prefs.getFloat("manual_long", 0.0f) >= 0.0f) {
                     this.hemisphereEW = "E";
-                    this.longitudeText.setText(getString(2131886374) + this.numberFormat.format(this.prefs.getFloat("manual_long", 0.0f)) + (char) 176 + this.hemisphereEW);
+                    this.longitudeText.setText(getString(R.string.longitude) + this.numberFormat.format(this.prefs.getFloat("manual_long", 0.0f)) + (char) 176 + this.hemisphereEW);
                 } else {
                     this.hemisphereEW = "W";
-                    this.longitudeText.setText(getString(2131886374) + this.numberFormat.format(-this.prefs.getFloat("manual_long", 0.0f)) + (char) 176 + this.hemisphereEW);
+                    this.longitudeText.setText(getString(R.string.longitude) + this.numberFormat.format(-this.prefs.getFloat("manual_long", 0.0f)) + (char) 176 + this.hemisphereEW);
                 }
                 if (!this.prefs.getBoolean("mode_pro", false)) {
                     new ManualHorizonTask().execute(new String[0]);
@@ -801,14 +802,14 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             case android.R.id.home:
                 exit();
                 return true;
-            case 2131362146:
+            case R.id.menu_signal:
                 startActivity(new Intent(this, SignalActivity.class));
                 return true;
-            case 2131362210:
+            case R.id.menu_channels:
                 finish();
                 startActivity(new Intent(this, SatchannelMain.class));
                 return true;
-            case 2131362772:
+            case R.id.menu_satellites:
                 finish();
                 startActivity(new Intent(this, SatellitesActivity.class));
                 return true;
@@ -849,7 +850,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             this.progressBar.setVisibility(0);
         }
         // Re-read so a change made on the preferences screen applies to the next labels.
-        this.displayType = this.prefs.getInt("display_type", 2131362720);
+        this.displayType = this.prefs.getInt("display_type", R.id.normal_radioButton);
         super.onResume();
         if (this.apiClient.n()) {
             if (this.requestingUpdates.booleanValue()) {
@@ -919,13 +920,13 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
                         satelliteLabel.azimuth = (float) d5;
                         satelliteLabel.elevation = (float) Math.toDegrees(lastElevation);
                         try {
-                            satelliteLabel.icon = BitmapFactory.decodeResource(getResources(), 2131231363);
+                            satelliteLabel.icon = BitmapFactory.decodeResource(getResources(), R.drawable.ar_label_icon);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // Name mode shows the catalog name. Otherwise the label is the absolute
                         // longitude with W or E, e.g. -13.0 becomes "13.0° W".
-                        if (displayType == 2131362720) {
+                        if (displayType == R.id.normal_radioButton) {
                             satelliteLabel.label = SatelliteInfo.catalog[i].name;
                         } else if (SatelliteInfo.catalog[i].longitude < 0.0f) {
                             satelliteLabel.label = new StringBuilder(String.valueOf(Math.abs(SatelliteInfo.catalog[i].longitude))).append("° W").toString();
@@ -1006,7 +1007,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623941, menu);
+        getMenuInflater().inflate(R.menu.ar_options, menu);
         return true;
     }
 
@@ -1102,7 +1103,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             // skipped along with the progress bar hide.
             if (MainActivity_Ar.this.prefs.getFloat("newLat", 0.0f) == 0.0f && MainActivity_Ar.this.prefs.getFloat("newLong", 0.0f) == 0.0f) {
                 MainActivity_Ar mainActivity = MainActivity_Ar.this;
-                new AlertDialog.Builder(mainActivity).setMessage(2131886296).setTitle("Location error").setIconAttribute(android.R.attr.alertDialogIcon).setCancelable(false).setPositiveButton(android.R.string.ok, new LocationErrorClickListener(mainActivity)).create().show();
+                new AlertDialog.Builder(mainActivity).setMessage(R.string.location_error).setTitle("Location error").setIconAttribute(android.R.attr.alertDialogIcon).setCancelable(false).setPositiveButton(android.R.string.ok, new LocationErrorClickListener(mainActivity)).create().show();
                 return;
             }
             new OrbitUpdateTask().execute(new String[0]);

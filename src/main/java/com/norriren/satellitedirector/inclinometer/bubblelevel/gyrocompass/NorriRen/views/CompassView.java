@@ -22,6 +22,7 @@ import app.location2.PositionTracker;
 import settings.ScreenFlags;
 
 import app.oblanex.ValuePair;
+import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.R;
 
 import widget.BaseMapView;
 
@@ -47,9 +48,9 @@ public class CompassView extends BaseMapView implements OnUpdateListener {
         this.dataSource = dataSource;
         dataSource.addListener(this);
 
-        mapView = (FinderMapView) findViewById(2131362761);
-        scaleView = (ScaleView) findViewById(2131362781);
-        azimuthView = (SatAzimuthView) findViewById(2131361977);
+        mapView = (FinderMapView) findViewById(R.id.map);
+        scaleView = (ScaleView) findViewById(R.id.scale);
+        azimuthView = (SatAzimuthView) findViewById(R.id.sat_azimuth);
         // The child map view shares this map and moves its camera in setCurrentPosition.
         mapView.map = map;
 

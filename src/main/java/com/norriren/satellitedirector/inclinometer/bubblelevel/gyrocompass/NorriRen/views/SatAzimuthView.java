@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import app.location2.ListenerHub;
 import app.location2.OnUpdateListener;
 import app.location2.PositionTracker;
+import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.R;
 
 @SuppressLint("AppCompatCustomView")
 public class SatAzimuthView extends ImageView implements OnUpdateListener {
@@ -55,7 +56,7 @@ public class SatAzimuthView extends ImageView implements OnUpdateListener {
 
         //draw arrow
 
-        Bitmap arrowImage = BitmapFactory.decodeResource(getResources(), 2131231365);
+        Bitmap arrowImage = BitmapFactory.decodeResource(getResources(), R.drawable.sat_azimuth_arrow);
         // The arrow is centered horizontally, 5 px below the top edge.
         canvas.drawBitmap(arrowImage, (this.getWidth() / 2) - (arrowImage.getWidth() / 2), 5, null);
 

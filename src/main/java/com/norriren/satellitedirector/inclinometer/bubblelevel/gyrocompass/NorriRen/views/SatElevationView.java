@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import app.location2.ListenerHub;
 import app.location2.OnUpdateListener;
 import app.location2.PositionTracker;
+import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.R;
 
 @SuppressLint("AppCompatCustomView")
 public class SatElevationView extends ImageView implements OnUpdateListener {
@@ -121,7 +122,7 @@ public class SatElevationView extends ImageView implements OnUpdateListener {
 
             //resize background
             Resources res = getResources();
-            Bitmap background = BitmapFactory.decodeResource(res, 2131230891);
+            Bitmap background = BitmapFactory.decodeResource(res, R.drawable.sat_elevation_background);
 
             Bitmap bgResized = Bitmap.createScaledBitmap(background, getWidth(), getHeight(), false);
             this.setImageBitmap(bgResized);

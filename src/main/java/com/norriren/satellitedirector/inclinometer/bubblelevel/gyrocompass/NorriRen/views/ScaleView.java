@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.R;
 
 @SuppressLint("AppCompatCustomView")
 public class ScaleView extends ImageView {
@@ -170,22 +171,22 @@ public class ScaleView extends ImageView {
         Resources resources = this.getContext().getResources();
 
         //Compass point labels, every 22.5°
-        Pair<CharSequence, Integer>[] labels = new Pair[] {new Pair<CharSequence, Integer>(resources.getText(2131886083),getC_FontSize()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886084) ,getC_FontSizeSmall()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886086) ,getC_FontSizeMedium()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886089) ,getC_FontSizeSmall()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886088) ,getC_FontSize()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886090) ,getC_FontSizeSmall()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886092) ,getC_FontSizeMedium()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886093) ,getC_FontSizeSmall()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886091) ,getC_FontSize()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886094) ,getC_FontSizeSmall()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886095) ,getC_FontSizeMedium()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886099) ,getC_FontSizeSmall()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886097) ,getC_FontSize()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886098) ,getC_FontSizeSmall()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886087) ,getC_FontSizeMedium()),
-                new Pair<CharSequence, Integer>(resources.getText(2131886085) ,getC_FontSizeSmall())};
+        Pair<CharSequence, Integer>[] labels = new Pair[] {new Pair<CharSequence, Integer>(resources.getText(R.string.compass_n),getC_FontSize()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_nne) ,getC_FontSizeSmall()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_ne) ,getC_FontSizeMedium()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_ene) ,getC_FontSizeSmall()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_e) ,getC_FontSize()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_ese) ,getC_FontSizeSmall()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_se) ,getC_FontSizeMedium()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_sse) ,getC_FontSizeSmall()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_s) ,getC_FontSize()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_ssw) ,getC_FontSizeSmall()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_sw) ,getC_FontSizeMedium()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_wsw) ,getC_FontSizeSmall()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_w) ,getC_FontSize()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_wnw) ,getC_FontSizeSmall()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_nw) ,getC_FontSizeMedium()),
+                new Pair<CharSequence, Integer>(resources.getText(R.string.compass_nnw) ,getC_FontSizeSmall())};
 
         Float rOffset = 4f;
 

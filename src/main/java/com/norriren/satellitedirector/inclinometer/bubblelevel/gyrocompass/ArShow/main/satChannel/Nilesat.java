@@ -10,6 +10,7 @@ import channels.ChannelListAdapter;
 import channels.ChannelListReader;
 
 import app.ui.BaseActivity;
+import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.R;
 
 /**
  * Shows one satellite's channel list from a raw resource in the shared list layout. Reached from
@@ -21,17 +22,17 @@ public class Nilesat extends BaseActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131558507);
+        setContentView(R.layout.channel_list);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        setTitle(getString(2131886488));
+        setTitle(getString(R.string.title_nilesat));
         ChannelListReader channelListReader = new ChannelListReader();
         // The list must load before the adapter is built, because the adapter is given the
         // reader's channels list.
-        channelListReader.load(getResources().openRawResource(2131820553));
-        ListView listView = (ListView) findViewById(2131361806);
+        channelListReader.load(getResources().openRawResource(R.raw.nilesat));
+        ListView listView = (ListView) findViewById(R.id.channel_list);
         listView.setAdapter(new ChannelListAdapter(getApplicationContext(), channelListReader.channels));
     }
 

@@ -38,16 +38,16 @@ public class SatchannelMain extends BaseActivity
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(2131558507);
+        setContentView(R.layout.channel_list);
         setTitle(getString(R.string.app_name));
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
         ChannelListReader channelListReader = new ChannelListReader();
-        channelListReader.load(getResources().openRawResource(2131820555));
+        channelListReader.load(getResources().openRawResource(R.raw.satellites));
         ChannelListAdapter channellistadapter = new ChannelListAdapter(getApplicationContext(), channelListReader.channels);
-        ListView listView = (ListView) findViewById(2131361806);
+        ListView listView = (ListView) findViewById(R.id.channel_list);
         listView.setOnItemClickListener(new ChannelClickListener());
         listView.setAdapter(channellistadapter);
     }

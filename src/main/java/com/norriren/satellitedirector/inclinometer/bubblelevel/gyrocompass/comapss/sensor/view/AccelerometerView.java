@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.R;
 
 import helper.AccelerometerCompassHelper;
 
@@ -63,11 +64,11 @@ public class AccelerometerView extends View {
     drawer.center = new Point(canvas.getWidth() / 2, canvas.getHeight() / 2);
     // Colours are resolved once per size change; onSizeChanged clears the flag.
     if (!drawer.initialized) {
-      ContextCompat.getColor(drawer.context, 2131099756);
-      drawer.backgroundColor = ContextCompat.getColor(drawer.context, 2131099755);
-      drawer.bubbleColor = ContextCompat.getColor(drawer.context, 2131099757);
-      drawer.lineColor = ContextCompat.getColor(drawer.context, 2131099758);
-      ContextCompat.getColor(drawer.context, 2131099754);
+      ContextCompat.getColor(drawer.context, R.color.level_unused_c);
+      drawer.backgroundColor = ContextCompat.getColor(drawer.context, R.color.level_background);
+      drawer.bubbleColor = ContextCompat.getColor(drawer.context, R.color.level_bubble);
+      drawer.lineColor = ContextCompat.getColor(drawer.context, R.color.level_line);
+      ContextCompat.getColor(drawer.context, R.color.level_unused_a);
       drawer.paint.setStrokeCap(Paint.Cap.ROUND);
       drawer.initialized = true;
     }
