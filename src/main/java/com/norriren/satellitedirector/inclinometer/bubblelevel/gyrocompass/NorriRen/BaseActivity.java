@@ -1,6 +1,7 @@
 package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.NorriRen;
 
 import android.content.Context;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -27,8 +28,8 @@ public class BaseActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		this.locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
 		this.sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
-		this.sensorManager.getDefaultSensor(2);
-		this.sensorManager.getDefaultSensor(1);
+		this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+		this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
 		Location lastLocation;
 		try {

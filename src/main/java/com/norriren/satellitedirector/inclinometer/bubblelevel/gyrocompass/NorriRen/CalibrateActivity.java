@@ -22,7 +22,7 @@ import java.io.InputStream;
 
 /**
  * Shows magnetometer calibration status. It listens only for accuracy changes and finishes on its
- * own once accuracy reaches 3.
+ * own once accuracy is high.
  */
 public class CalibrateActivity extends AppCompatActivity implements SensorEventListener
 {
@@ -46,12 +46,11 @@ public class CalibrateActivity extends AppCompatActivity implements SensorEventL
 			return;
 		}
 		TextView statusView = this.findViewById(R.id.txtStatus);
-		// -1 and 0 both count as uncalibrated. 1, 2 and 3 are low, medium and high, following the
-		// SensorManager accuracy constants.
-		if (accuracy != -1 && accuracy != 0) {
-			if (accuracy != 1) {
-				if (accuracy != 2) {
-					if (accuracy == 3) {
+		// No contact and unreliable both count as uncalibrated.
+		if (accuracy != SensorManager.SENSOR_STATUS_NO_CONTACT && accuracy != SensorManager.SENSOR_STATUS_UNRELIABLE) {
+			if (accuracy != SensorManager.SENSOR_STATUS_ACCURACY_LOW) {
+				if (accuracy != SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM) {
+					if (accuracy == SensorManager.SENSOR_STATUS_ACCURACY_HIGH) {
 						statusView.setText(R.string.calibration_high);
 						(new Handler()).postDelayed(new Runnable() {
 							@Override
@@ -76,8 +75,8 @@ public class CalibrateActivity extends AppCompatActivity implements SensorEventL
 		float errorAlpha = 1.0F;
 		float warningAlpha = 0.0F;
 		float successAlpha;
-		if (accuracy != -1 && accuracy != 0 && accuracy != 1) {
-			if (accuracy != 2) {
+		if (accuracy != SensorManager.SENSOR_STATUS_NO_CONTACT && accuracy != SensorManager.SENSOR_STATUS_UNRELIABLE && accuracy != SensorManager.SENSOR_STATUS_ACCURACY_LOW) {
+			if (accuracy != SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM) {
 				successAlpha = 1.0F;
 				errorAlpha = 0.0F;
 			} else {
@@ -101,9 +100,9 @@ public class CalibrateActivity extends AppCompatActivity implements SensorEventL
 		warningAnimator.start();
 		errorAnimator.start();
 		Button okButton = this.findViewById(R.id.cmdOK);
-		// OK is offered only at accuracy 2 or 3. At -1, 0 or 1 the user can only leave by
+		// OK is offered only at medium or high accuracy. Below that the user can only leave by
 		// finishing calibration.
-		if (accuracy < 2) {
+		if (accuracy < SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM) {
 			okButton.setVisibility(View.INVISIBLE);
 		} else {
 			okButton.setVisibility(View.VISIBLE);
@@ -117,8 +116,8 @@ public class CalibrateActivity extends AppCompatActivity implements SensorEventL
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_calibrate);
 		this.sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
-		this.magnetometer = this.sensorManager.getDefaultSensor(2);
-		this.accelerometer = this.sensorManager.getDefaultSensor(1);
+		this.magnetometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+		this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		this.errorIcon = this.findViewById(R.id.imgError);
 		this.warningIcon = this.findViewById(R.id.imgWarning);
 		this.successIcon = this.findViewById(R.id.imgSuccess);
@@ -160,10 +159,10 @@ public class CalibrateActivity extends AppCompatActivity implements SensorEventL
 	public final void onResume()
 	{
 		super.onResume();
-		// Rate 3 is SENSOR_DELAY_NORMAL. Listeners added here are removed in onPause, so sensors
-		// stay active only while the screen is visible.
-		this.sensorManager.registerListener(this, this.magnetometer, 3);
-		this.sensorManager.registerListener(this, this.accelerometer, 3);
+		// Listeners added here are removed in onPause, so sensors stay active only while the
+		// screen is visible.
+		this.sensorManager.registerListener(this, this.magnetometer, SensorManager.SENSOR_DELAY_NORMAL);
+		this.sensorManager.registerListener(this, this.accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
 	}
 
 	/**

@@ -51,6 +51,9 @@ import java.util.LinkedList;
 import java.util.Objects;
 
 import ads.AdHelper;
+import android.app.Activity;
+import android.content.Context;
+import android.hardware.SensorManager;
 
 /**
  * Compass screen that turns the magnetic heading toward the selected satellite's azimuth.
@@ -98,7 +101,7 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 	public final void savePreferences() {
 		try {
 			if (this.locationState.satellite != null) {
-				SharedPreferences.Editor editor = this.getPreferences(0).edit();
+				SharedPreferences.Editor editor = this.getPreferences(Context.MODE_PRIVATE).edit();
 				editor.putString(this.getString(R.string.preference_name_satellite), this.locationState.satellite.name);
 				editor.commit();
 			}
@@ -263,7 +266,7 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 			}
 		}
 
-		this.vibrator = (Vibrator)this.getSystemService("vibrator");
+		this.vibrator = (Vibrator)this.getSystemService(Context.VIBRATOR_SERVICE);
 		ProgressDialog dialog = new ProgressDialog(this);
 		this.progressDialog = dialog;
 		dialog.setCancelable(true);
@@ -299,8 +302,8 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 
 		LinearLayout layout = (LinearLayout)this.findViewById(R.id.ll_layout);
 		TextView titleView = (TextView)this.findViewById(R.id.ad_title);
-		this.sensorManager.registerListener(this.locationState, this.magneticSensor, 3);
-		this.sensorManager.registerListener(this.locationState, this.accelerometer, 3);
+		this.sensorManager.registerListener(this.locationState, this.magneticSensor, SensorManager.SENSOR_DELAY_NORMAL);
+		this.sensorManager.registerListener(this.locationState, this.accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
 
 		try {
 			this.locationState.startLocationUpdates(this.locationManager);
@@ -320,9 +323,9 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK, so a cancel (0) from the selection screen changes nothing. A null
+		// A cancel from the selection screen changes nothing. A null
 		// satellite extra also keeps the current one.
-		if(requestCode == 10001 && resultCode == -1 && data != null) {
+		if(requestCode == 10001 && resultCode == Activity.RESULT_OK && data != null) {
 			data.getExtras();
 			Satellite selected = (Satellite)data.getSerializableExtra("MESSAGE_SELECTED_SATELLITE");
 			if(selected != null) {
@@ -360,7 +363,7 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 
 			try {
 				PositionTracker tracker = this.locationState;
-				SharedPreferences preferences = this.getPreferences(0);
+				SharedPreferences preferences = this.getPreferences(Context.MODE_PRIVATE);
 				String key = this.getString(R.string.preference_name_satellite);
 				String savedName = preferences.getString(key, "");
 				SatelliteEntry[] entries = Satellite.ALL;
@@ -438,11 +441,11 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 				// Integer division truncates toward zero. Example: 10, 11 and 11 average to 10.
 				Integer averageAngle = sum / angleHistory.size();
 				Log.d("calculatedAngle:", "" + calculatedAngle);
-				// Start and end are equal, so the compass jumps to -average. Pivot type 1 with 0.5
+				// Start and end are equal, so the compass jumps to -average. Pivot RELATIVE_TO_SELF at 0.5
 				// is the view's own centre, and setFillAfter keeps the rotation after the 250 ms
 				// animation ends.
 				Animation animation = new RotateAnimation(averageAngle * -1,
-						averageAngle * -1, 1, 0.5F, 1, 0.5F);
+						averageAngle * -1, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 
 				animation.setDuration(250L);
 				animation.setFillAfter(true);
@@ -482,7 +485,7 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 				int accuracy = this.locationState.accuracy;
 				// Automatic calibration opens at most once per activity instance, after a 1 s
 				// delay and only once the map is ready. onDestroy resets the flag.
-				if (accuracy == -1 || accuracy == 1) {
+				if (accuracy == SensorManager.SENSOR_STATUS_NO_CONTACT || accuracy == SensorManager.SENSOR_STATUS_ACCURACY_LOW) {
 					if (this.mapReady.booleanValue() && !this.calibrated.booleanValue()) {
 						this.calibrated = Boolean.valueOf(true);
 						this.scheduleCalibrate(false);

@@ -1,5 +1,6 @@
 package com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.NorriRen;
 
+import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
@@ -26,8 +27,8 @@ public class SatSelectActivity extends BaseActivity implements SearchView.OnQuer
 	public SatelliteListAdapter adapter = null;
 
 	public void onCancelClick(View view) {
-		// 0 is RESULT_CANCELED; the caller ignores it and keeps its satellite.
-		this.setResult(0);
+		// The caller ignores RESULT_CANCELED and keeps its satellite.
+		this.setResult(Activity.RESULT_CANCELED);
 		this.finish();
 	}
 

@@ -18,6 +18,7 @@ import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.comap
 import pages.CompassPagerAdapter;
 
 import ads.AdHelper;
+import android.content.pm.ActivityInfo;
 
 /**
  * Compass screen. The pager is set up only when both an accelerometer and a magnetometer are
@@ -40,8 +41,7 @@ public class MainActivityCompass extends BaseActivity {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.main_activity_compass);
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setCancelable(true);

@@ -65,6 +65,12 @@ import com.google.android.gms.location.LocationSettingsResult;
 import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.ArShow.main.satChannel.SatchannelMain;
 
 import ads.AdHelper;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 
 import arview.CameraPreviewView;
 import arview.CancelClickListener;
@@ -137,7 +143,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
     public LinearLayout infoContainer;
     public LinearLayout buttonContainer;
     public LinearLayout imageContainer;
-    public LinearLayout.LayoutParams matchParams = new LinearLayout.LayoutParams(-1, -1);
+    public LinearLayout.LayoutParams matchParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     public LinearLayout searchContainer;
     public ProgressBar progressBar;
     public LinearLayout progressLayout;
@@ -188,11 +194,11 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
     public static double computeAzimuth(MainActivity_Ar mainActivity, float f, float f2, float f3) {
         double radians = Math.toRadians(f);
         double ratio = Math.tan(Math.toRadians(f3) - Math.toRadians(f2)) / Math.sin(radians);
-        double v = 3.141592653589793d - Math.atan(ratio);
+        double v = Math.PI - Math.atan(ratio);
         // For southern observers the result is turned by 180°. The same example with a negative
         // f gives 0 (due north).
         if (f < 0.0d) {
-            v -= 3.141592653589793d;
+            v -= Math.PI;
         }
         // Wraps negative angles into 0..2π before conversion.
         if (v < 0.0d) {
@@ -255,7 +261,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
      */
     public final void updateOrbit(double d, double d2) {
         ArrayList arrayList = SatellitesActivity.satellites;
-        SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("pref", Context.MODE_PRIVATE);
         double radians = Math.toRadians(d);
         double radians2 = Math.toRadians(d2);
         int i = 0;
@@ -358,8 +364,8 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
     public final void onCreate(Bundle bundle) {
         // Window features must be requested before setContentView; both requests here come before
         // it.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         this.requestingUpdates = false;
         this.lastUpdateTime = "";
@@ -386,20 +392,20 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         this.locationRequest = new LocationRequest();
         this.locationRequest.Q(10000L);
         this.locationRequest.P(5000L);
-        this.locationRequest.R(100);
+        this.locationRequest.R(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Must run after locationRequest is assigned, or the settings request is built without it.
         buildLocationSettings();
-        SharedPreferences sharedPreferences = getSharedPreferences("rateus", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("rateus", Context.MODE_PRIVATE);
         this.editor = sharedPreferences.edit();
         this.editor.putBoolean("rated", false);
         this.editor.commit();
         this.progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyle);
-        this.progressBar.getIndeterminateDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+        this.progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
         this.listContainer = new LinearLayout(this);
         this.searchContainer = new LinearLayout(this);
         EditText editText = new EditText(this);
         this.searchBox = editText;
-        editText.setImeOptions(268435456);
+        editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         this.progressLayout = new LinearLayout(this);
         this.leftContainer = new LinearLayout(this);
         this.imageContainer = new LinearLayout(this);
@@ -411,12 +417,12 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         this.buttonContainer = new LinearLayout(this);
         ListView listView = new ListView(this);
         this.satelliteList = listView;
-        listView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        listView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         NumberFormat numberFormat = NumberFormat.getInstance(Locale.ENGLISH);
         this.numberFormat = numberFormat;
         numberFormat.setMinimumFractionDigits(2);
         this.numberFormat.setMaximumFractionDigits(2);
-        SharedPreferences sharedPreferences2 = getSharedPreferences("com.example.android.location.SHARED_PREFERENCES", 0);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("com.example.android.location.SHARED_PREFERENCES", Context.MODE_PRIVATE);
         this.prefs = sharedPreferences2;
         sharedPreferences2.edit();
         this.prefs.edit().putBoolean("autogps", true).commit();
@@ -424,8 +430,8 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         // The default is the value updateSatelliteMarkers treats as label-by-name mode.
         this.displayType = this.prefs.getInt("display_type", R.id.normal_radioButton);
         this.rootLayout = new FrameLayout(getApplicationContext());
-        this.rootLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-        getWindow().setFlags(16777216, 16777216);
+        this.rootLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         try {
             this.bottomBar = new BottomBar(this);
             // Four icons, one per iconIds entry. The index is captured per iteration for its
@@ -471,14 +477,14 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         }
 
         try {
-            requestWindowFeature(9);
+            requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
             super.onCreate(bundle);
             appContext = getApplicationContext();
-            setRequestedOrientation(0);
-            this.paddingPx = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
-            TypedValue.applyDimension(1, 30.0f, getResources().getDisplayMetrics());
-            this.smallPadding = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
-            int applyDimension = (int) TypedValue.applyDimension(1, 20.0f, getResources().getDisplayMetrics());
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            this.paddingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics());
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, getResources().getDisplayMetrics());
+            this.smallPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics());
+            int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, getResources().getDisplayMetrics());
             this.overlayView = new CompassView2(this);
             this.cameraView = new CameraPreviewView(getApplicationContext());
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
@@ -497,29 +503,29 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             // px (30dp). The two dividers use them as width and height in swapped order.
             int i6 = (int) ((2.0f * f) + 0.5f);
             int i7 = (int) ((30.0f * f) + 0.5f);
-            this.matchParams = new LinearLayout.LayoutParams(-1, -2);
+            this.matchParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.bottomBar.setPadding(4, 0, 0, 4);
-            this.bottomBar.setGravity(80);
-            this.bottomBar.setBackgroundColor(0);
-            this.listContainer.setGravity(53);
-            this.listContainer.setOrientation(1);
-            this.progressLayout.setGravity(17);
-            this.leftContainer.setGravity(17);
-            this.imageContainer.setGravity(17);
-            this.arrowContainer.setGravity(17);
-            this.searchContainer.setGravity(3);
-            this.infoContainer.setGravity(19);
-            this.infoContainer.setOrientation(1);
-            this.barContainer.setGravity(80);
+            this.bottomBar.setGravity(Gravity.BOTTOM);
+            this.bottomBar.setBackgroundColor(Color.TRANSPARENT);
+            this.listContainer.setGravity(Gravity.TOP | Gravity.RIGHT);
+            this.listContainer.setOrientation(LinearLayout.VERTICAL);
+            this.progressLayout.setGravity(Gravity.CENTER);
+            this.leftContainer.setGravity(Gravity.CENTER);
+            this.imageContainer.setGravity(Gravity.CENTER);
+            this.arrowContainer.setGravity(Gravity.CENTER);
+            this.searchContainer.setGravity(Gravity.LEFT);
+            this.infoContainer.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+            this.infoContainer.setOrientation(LinearLayout.VERTICAL);
+            this.barContainer.setGravity(Gravity.BOTTOM);
             this.dividerH = new View(this);
             this.dividerV = new View(this);
             this.satelliteList.setOnItemClickListener(new TargetClickListener());
-            this.searchBox.getBackground().setColorFilter(-65536, PorterDuff.Mode.SRC_ATOP);
-            this.searchBox.setTextColor(-1);
-            this.searchBox.setHintTextColor(-1);
+            this.searchBox.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
+            this.searchBox.setTextColor(Color.WHITE);
+            this.searchBox.setHintTextColor(Color.WHITE);
             this.searchBox.setHint("Search a satellite");
             this.searchBox.addTextChangedListener(new SearchTextWatcher());
-            Display defaultDisplay2 = ((WindowManager) getApplicationContext().getSystemService("window")).getDefaultDisplay();
+            Display defaultDisplay2 = ((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
             defaultDisplay2.getSize(point);
             int i8 = point.x;
@@ -529,9 +535,9 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             this.targetText = new TextView(this);
             this.azimuthText = new TextView(this);
             this.elevationText = new TextView(this);
-            this.targetText.setVisibility(8);
-            this.azimuthText.setVisibility(8);
-            this.elevationText.setVisibility(8);
+            this.targetText.setVisibility(View.GONE);
+            this.azimuthText.setVisibility(View.GONE);
+            this.elevationText.setVisibility(View.GONE);
             this.latitudeText = new TextView(this);
             this.longitudeText = new TextView(this);
             new ImageView(this);
@@ -553,10 +559,10 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             this.latitudeText.setText("  Latitude : Loading...");
             this.longitudeText.setText("  Longitude : Loading...");
             this.longitudeText.setPadding(0, this.paddingPx, 0, this.smallPadding);
-            statusText.setTextColor(-1);
+            statusText.setTextColor(Color.WHITE);
             statusText.setBackgroundColor(989855744);
-            statusText.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-            statusText.setGravity(1);
+            statusText.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            statusText.setGravity(Gravity.CENTER_HORIZONTAL);
             View buttonLayout = LayoutInflater.from(this).inflate(R.layout.ar_buttons, null);
             ImageView btnPause = (ImageView) buttonLayout.findViewById(R.id.ar_pause);
             ImageView btnScreenshot = (ImageView) buttonLayout.findViewById(R.id.ar_snapshot);
@@ -619,8 +625,8 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
                 }
             });
             this.bottomBar.setLayoutParams(this.matchParams);
-            this.dividerH.setVisibility(8);
-            this.dividerV.setVisibility(8);
+            this.dividerH.setVisibility(View.GONE);
+            this.dividerV.setVisibility(View.GONE);
             this.dividerH.setBackgroundColor(-1368742);
             this.dividerV.setBackgroundColor(-1368742);
             this.dividerH.setLayoutParams(new LinearLayout.LayoutParams(i6, i7));
@@ -640,21 +646,21 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             this.infoContainer.addView(this.elevationText);
             this.barContainer.addView(this.bottomBar);
             this.statusContainer.addView(statusText);
-            this.statusContainer.setGravity(80);
-            this.infoContainer.setOrientation(1);
-            this.infoContainer.setGravity(19);
+            this.statusContainer.setGravity(Gravity.BOTTOM);
+            this.infoContainer.setOrientation(LinearLayout.VERTICAL);
+            this.infoContainer.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             this.infoContainer.setPadding(this.paddingPx, 0, 0, applyDimension);
             this.infoContainer.setLayoutParams(this.matchParams);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.bottomMargin = 0;
-            layoutParams.gravity = 80;
+            layoutParams.gravity = Gravity.BOTTOM;
             this.listContainer.setLayoutParams(this.matchParams);
             // Left padding of 70% of the screen width pushes the search list into the right 30%; a
             // 1920 px wide screen gives 1344 px.
             this.listContainer.setPadding((int) (i8 * 0.7f), 105, 0, applyDimension);
             this.listContainer.addView(this.searchBox);
             this.listContainer.addView(this.satelliteList);
-            this.listContainer.setVisibility(8);
+            this.listContainer.setVisibility(View.GONE);
             this.rootLayout.addView(this.progressLayout);
             this.rootLayout.addView(this.listContainer);
             this.rootLayout.addView(this.bottomContainer);
@@ -666,10 +672,10 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             // Splash layer shown over the AR view until the runnable below removes it after
             // splashDelayMs.
             final LinearLayout linearLayout = new LinearLayout(this);
-            linearLayout.setOrientation(1);
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams2.weight = 1.0f;
-            layoutParams2.gravity = 17;
+            layoutParams2.gravity = Gravity.CENTER;
             ImageView imageView3 = new ImageView(this);
             imageView3.setLayoutParams(this.matchParams);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView3.getDrawable();
@@ -693,7 +699,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             e2.printStackTrace();
         }
         ArrayList arrayList = SatellitesActivity.satellites;
-        getSharedPreferences("pref", 0);
+        getSharedPreferences("pref", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -741,7 +747,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
                 this.hemisphereEW = "W";
             }
             Math.abs(longitude);
-            SatelliteAdapter.prefs = getSharedPreferences("pref", 0);
+            SatelliteAdapter.prefs = getSharedPreferences("pref", Context.MODE_PRIVATE);
             // Clears old markers before the catalog reload and the task chain redraw them.
             overlayView.clearBubbles();
             SatellitesActivity.satellites.clear();
@@ -841,13 +847,13 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         checkLocationSettings();
         Log.i("onResume", "onResume");
         overlayView.registerSensors();
-        this.dividerH.setVisibility(8);
-        this.dividerV.setVisibility(8);
+        this.dividerH.setVisibility(View.GONE);
+        this.dividerV.setVisibility(View.GONE);
         if (this.prefs.getBoolean("mode_pro", false)) {
         } else {
             // Stays shown until OrbitUpdateTask.onPostExecute hides it. When the GPS chain stops
             // at a (0,0) fix it stays visible.
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
         }
         // Re-read so a change made on the preferences screen applies to the next labels.
         this.displayType = this.prefs.getInt("display_type", R.id.normal_radioButton);
@@ -888,7 +894,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
      */
     public final void updateSatelliteMarkers(double d, double d2) {
         ArrayList arrayList = SatellitesActivity.satellites;
-        SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("pref", Context.MODE_PRIVATE);
         if (this.prefs.getBoolean("horizon_check", true)) {
             overlayView.addBubble(new HorizonLine(getApplicationContext()));
         }
@@ -1047,7 +1053,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         @Override
         @SuppressLint("WrongConstant")
         public final void onPostExecute(Object obj) {
-            MainActivity_Ar.this.progressBar.setVisibility(8);
+            MainActivity_Ar.this.progressBar.setVisibility(View.GONE);
         }
 
         @Override

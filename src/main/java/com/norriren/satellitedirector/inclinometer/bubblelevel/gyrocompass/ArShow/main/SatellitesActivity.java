@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -257,7 +258,7 @@ public class SatellitesActivity extends BaseActivity {
 
         MenuItem searchItem = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchItem.getActionView();
-        searchView.setImeOptions(268435456);
+        searchView.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         SatellitesActivity.SearchQueryListener listener = new SatellitesActivity.SearchQueryListener();
         searchView.setOnQueryTextListener(listener);
 

@@ -108,19 +108,19 @@ public class GraphView extends View
         int divisions = yLabels.length - 1;
         for (int row = 0; row < yLabels.length; row++)
         {
-            (paint).setColor(-12303292);
+            (paint).setColor(Color.DKGRAY);
             // Rows are spaced evenly from 20 down to height minus 20. Five labels on a 240px view
             // give graphHeight 200 and lines at 20, 70, 120, 170 and 220.
             float y = graphHeight / divisions * row + 20F;
             canvas.drawLine(40F, y, width, y, paint);
-            (paint).setColor(-1);
+            (paint).setColor(Color.WHITE);
             canvas.drawText(yLabels[row], 0.0F, y, paint);
         }
 
         divisions = xLabels.length - 1;
         for (int column = 0; column < xLabels.length; column++)
         {
-            (paint).setColor(-12303292);
+            (paint).setColor(Color.DKGRAY);
             float x = graphWidth / divisions * column + 40F;
             canvas.drawLine(x, height - 20F, x, 20F, paint);
             (paint).setTextAlign(Align.CENTER);
@@ -134,7 +134,7 @@ public class GraphView extends View
             {
                 (paint).setTextAlign(Align.LEFT);
             }
-            (paint).setColor(-1);
+            (paint).setColor(Color.WHITE);
             canvas.drawText(xLabels[column], x, height - 4F, paint);
         }
 
@@ -146,7 +146,7 @@ public class GraphView extends View
         // With the fixed scale this is always true; it keeps range from being zero.
         if (max != min)
         {
-            (paint).setColor(-3355444);
+            (paint).setColor(Color.LTGRAY);
             if (showBars)
             {
                 // Each value gets an equal slice, and the bar is 1px narrower to leave a gap. A
@@ -198,7 +198,7 @@ public class GraphView extends View
             (overlayPaint).setTextAlign(Align.CENTER);
             (overlayPaint).setTypeface(Typeface.DEFAULT_BOLD);
             (overlayPaint).setTextSize(overlaySize);
-            (overlayPaint).setColor(-1);
+            (overlayPaint).setColor(Color.WHITE);
             (overlayPaint).setAntiAlias(true);
             float x = graphWidth / 2.0F + 40F;
             float y = graphHeight / 2.0F + overlaySize;
