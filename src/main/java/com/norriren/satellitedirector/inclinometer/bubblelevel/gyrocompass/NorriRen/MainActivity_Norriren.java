@@ -199,23 +199,23 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_compass);
-		CompassView compass = (CompassView)this.findViewById(R.id.compass);
+		CompassView compass = this.findViewById(R.id.compass);
 		this.compassView = compass;
 		compass.setShapeCircle(true);
 		this.compassView.antiAlias = true;
 		this.compassView.invalidate();
 		this.compassView.setBorderWidth(2);
-		this.headingText = (TextView)this.findViewById(R.id.headingText);
-		this.satelliteText = (TextView)this.findViewById(R.id.satelliteText);
-		this.differenceText = (TextView)this.findViewById(R.id.differenceText);
-		this.statusText = (TextView)this.findViewById(R.id.StatusText);
-		this.directionText = (TextView)this.findViewById(R.id.directionText);
-		this.longitudeText = (TextView)this.findViewById(R.id.longitudeText);
-		this.latitudeText = (TextView)this.findViewById(R.id.latitudeText);
-		this.imageView = (ImageView)this.findViewById(R.id.imageView);
-		this.touchText = (TextView)this.findViewById(R.id.touchText);
+		this.headingText = this.findViewById(R.id.headingText);
+		this.satelliteText = this.findViewById(R.id.satelliteText);
+		this.differenceText = this.findViewById(R.id.differenceText);
+		this.statusText = this.findViewById(R.id.StatusText);
+		this.directionText = this.findViewById(R.id.directionText);
+		this.longitudeText = this.findViewById(R.id.longitudeText);
+		this.latitudeText = this.findViewById(R.id.latitudeText);
+		this.imageView = this.findViewById(R.id.imageView);
+		this.touchText = this.findViewById(R.id.touchText);
 		((TextView)this.findViewById(R.id.errorText)).setVisibility(View.GONE);
-		this.actionButton = (Button)this.findViewById(R.id.actionButton);
+		this.actionButton = this.findViewById(R.id.actionButton);
 		this.imageView.setOnTouchListener(new ImageTouchListener());
 		this.touchText.setOnTouchListener(new TextTouchListener());
 		View listenerView = this.findViewById(R.id.sat_elevation);
@@ -234,7 +234,7 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 			this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		}
 
-		MapView mapView = (MapView)this.findViewById(R.id.map);
+		MapView mapView = this.findViewById(R.id.map);
 		if(mapView != null) {
 			// The map's create step runs under a permit-all thread policy. finally restores the
 			// previous policy even if that step throws.
@@ -295,22 +295,22 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 	public final void onResume() {
 		super.onResume();
 		this.progressDialog.dismiss();
-		MapView mapView = (FinderMapView)this.findViewById(R.id.map);
+		MapView mapView = this.findViewById(R.id.map);
 		if(mapView != null) {
 			mapView.c.i();
 		}
 
-		LinearLayout layout = (LinearLayout)this.findViewById(R.id.ll_layout);
-		TextView titleView = (TextView)this.findViewById(R.id.ad_title);
+		LinearLayout layout = this.findViewById(R.id.ll_layout);
+		TextView titleView = this.findViewById(R.id.ad_title);
 		this.sensorManager.registerListener(this.locationState, this.magneticSensor, SensorManager.SENSOR_DELAY_NORMAL);
 		this.sensorManager.registerListener(this.locationState, this.accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
 
 		try {
 			this.locationState.startLocationUpdates(this.locationManager);
 		} catch (LocationException e) {
-			LinearLayout errorLayout = (LinearLayout)this.findViewById(R.id.ll_layout);
-			TextView errorTitle = (TextView)this.findViewById(R.id.ad_title);
-			TextView messageView = (TextView)this.findViewById(R.id.ad_title);
+			LinearLayout errorLayout = this.findViewById(R.id.ll_layout);
+			TextView errorTitle = this.findViewById(R.id.ad_title);
+			TextView messageView = this.findViewById(R.id.ad_title);
 			if(messageView != null) {
 				messageView.setText(R.string.msg_gps_not_available);
 			}
@@ -476,9 +476,9 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 			this.latitudeText.setText(format.format((Double) this.locationState.getPosition().first));
 			this.longitudeText.setText(format.format((Double) this.locationState.getPosition().second));
 		} else if (type == ListenerHub.UpdateType.Accuracy) {
-			TextView textView = (TextView) findViewById(R.id.touchText);
-			ViewGroup calibrateButton = (ViewGroup) this.findViewById(R.id.btnCalibrate);
-			ViewGroup accuracyLayout = (ViewGroup) this.findViewById(R.id.AccuracyLayout);
+			TextView textView = findViewById(R.id.touchText);
+			ViewGroup calibrateButton = this.findViewById(R.id.btnCalibrate);
+			ViewGroup accuracyLayout = this.findViewById(R.id.AccuracyLayout);
 			calibrateButton.setVisibility(View.INVISIBLE);
 
 			try {

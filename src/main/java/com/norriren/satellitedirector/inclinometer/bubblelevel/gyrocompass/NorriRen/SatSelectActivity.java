@@ -43,7 +43,7 @@ public class SatSelectActivity extends BaseActivity implements SearchView.OnQuer
 		double longitude = intent.getDoubleExtra("MESSAGE_LONGITUDE", 0.0D);
 		double latitude = intent.getDoubleExtra("MESSAGE_LATITUDE", 0.0D);
 		this.adapter = new SatelliteListAdapter(this, longitude, latitude);
-		ListView list = (ListView)this.findViewById(R.id.listView);
+		ListView list = this.findViewById(R.id.listView);
 		this.listView = list;
 		list.setAdapter(this.adapter);
 		this.listView.setOnItemClickListener(new ItemClickListener(this));

@@ -56,7 +56,7 @@ public class Exit_Activity extends AppCompatActivity implements View.OnClickList
     public final void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
 
 
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

@@ -98,7 +98,7 @@ public class Home_Activity extends AppCompatActivity implements  View.OnClickLis
     public final void populateNativeAdView(j nativeAd, final UnifiedNativeAdView adView) {
 
 
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

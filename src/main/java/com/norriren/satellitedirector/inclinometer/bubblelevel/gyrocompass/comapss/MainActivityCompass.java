@@ -49,7 +49,7 @@ public class MainActivityCompass extends BaseActivity {
         boolean hasSensors = !((SensorManager) getSystemService(Context.SENSOR_SERVICE)).getSensorList(Sensor.TYPE_ACCELEROMETER).isEmpty()
                 && !((SensorManager) getSystemService(Context.SENSOR_SERVICE)).getSensorList(Sensor.TYPE_MAGNETIC_FIELD).isEmpty();
         if (hasSensors) {
-            ViewPager pager = (CustomViewPager) findViewById(R.id.viewpager);
+            ViewPager pager = findViewById(R.id.viewpager);
             pager.setAdapter(new CompassPagerAdapter(getSupportFragmentManager()));
             // Opens on page 1, not INITIAL_PAGE (0).
             pager.setCurrentItem(1);

@@ -375,7 +375,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
                 this.requestingUpdates = Boolean.valueOf(bundle.getBoolean("requesting-location-updates"));
             }
             if (bundle.keySet().contains("location")) {
-                this.lastLocation = (Location) bundle.getParcelable("location");
+                this.lastLocation = bundle.getParcelable("location");
             }
             if (bundle.keySet().contains("last-updated-time-string")) {
                 this.lastUpdateTime = bundle.getString("last-updated-time-string");
@@ -564,8 +564,8 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             statusText.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             statusText.setGravity(Gravity.CENTER_HORIZONTAL);
             View buttonLayout = LayoutInflater.from(this).inflate(R.layout.ar_buttons, null);
-            ImageView btnPause = (ImageView) buttonLayout.findViewById(R.id.ar_pause);
-            ImageView btnScreenshot = (ImageView) buttonLayout.findViewById(R.id.ar_snapshot);
+            ImageView btnPause = buttonLayout.findViewById(R.id.ar_pause);
+            ImageView btnScreenshot = buttonLayout.findViewById(R.id.ar_snapshot);
             btnScreenshot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -599,7 +599,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
                             R.style.SnapshotDialog);
                     View view1 = LayoutInflater.from(activity)
                             .inflate(R.layout.snapshot_dialog, null);
-                    ImageView snapshotImageView = (ImageView) view1.findViewById(
+                    ImageView snapshotImageView = view1.findViewById(
                             R.id.snapshot_image);
                     snapshotImageView.setImageBitmap(frameBitmap);
                     alertDialogBuilder.setView(view1);

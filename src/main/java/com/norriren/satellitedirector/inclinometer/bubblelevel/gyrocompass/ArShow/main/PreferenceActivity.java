@@ -87,31 +87,31 @@ public class PreferenceActivity extends BaseActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest.Builder adRequest = new AdRequest.Builder();
         AdRequest request = adRequest.build();
 
         mAdView.loadAd(request);
 
 
-        autoGpsSwitch = (SwitchCompat) findViewById(R.id.fuck_toggle);
-        manualInputLayout = (LinearLayout) findViewById(R.id.manual_input_layout);
+        autoGpsSwitch = findViewById(R.id.fuck_toggle);
+        manualInputLayout = findViewById(R.id.manual_input_layout);
 
         final int px5 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, this.getResources().getDisplayMetrics());
         final int px30 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, this.getResources().getDisplayMetrics());
-        RelativeLayout satColorLayout = (RelativeLayout) findViewById(R.id.sat_name_color_layout);
-        RelativeLayout orbitColorLayout = (RelativeLayout) findViewById(R.id.orbit_color_layout);
-        RelativeLayout horizonColorLayout = (RelativeLayout) findViewById(R.id.horizon_color_layout);
-        satNameColorView = (ImageView) findViewById(R.id.sat_name_color_sample);
-        orbitColorView = (ImageView) findViewById(R.id.orbit_color_sample);
-        horizonColorView = (ImageView) findViewById(R.id.horizon_color_sample);
-        latInput = (EditText) findViewById(R.id.manual_latitude);
-        decimalLatInput = (EditText) findViewById(R.id.decimal_manual_latitude);
-        longInput = (EditText) findViewById(R.id.manual_longitude);
-        decimalLongInput = (EditText) findViewById(R.id.decimal_manual_longitude);
-        displayTypeGroup = (RadioGroup) findViewById(R.id.display_type);
-        horizonCheck = (CheckBox) findViewById(R.id.horizon_checkBox);
-        orbitCheck = (CheckBox) findViewById(R.id.orbit_checkBox);
+        RelativeLayout satColorLayout = findViewById(R.id.sat_name_color_layout);
+        RelativeLayout orbitColorLayout = findViewById(R.id.orbit_color_layout);
+        RelativeLayout horizonColorLayout = findViewById(R.id.horizon_color_layout);
+        satNameColorView = findViewById(R.id.sat_name_color_sample);
+        orbitColorView = findViewById(R.id.orbit_color_sample);
+        horizonColorView = findViewById(R.id.horizon_color_sample);
+        latInput = findViewById(R.id.manual_latitude);
+        decimalLatInput = findViewById(R.id.decimal_manual_latitude);
+        longInput = findViewById(R.id.manual_longitude);
+        decimalLongInput = findViewById(R.id.decimal_manual_longitude);
+        displayTypeGroup = findViewById(R.id.display_type);
+        horizonCheck = findViewById(R.id.horizon_checkBox);
+        orbitCheck = findViewById(R.id.orbit_checkBox);
 
         // Hints show the stored text, or "00", even in automatic mode, where the fields themselves
         // stay empty.

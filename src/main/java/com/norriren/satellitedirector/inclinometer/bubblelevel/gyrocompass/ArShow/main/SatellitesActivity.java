@@ -95,7 +95,7 @@ public class SatellitesActivity extends BaseActivity {
         final int indicatorMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, this.getResources().getDisplayMetrics());
         final int labelPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, this.getResources().getDisplayMetrics());
         final int categoryPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, this.getResources().getDisplayMetrics());
-        satelliteList = (ListView) findViewById(R.id.satlist);
+        satelliteList = findViewById(R.id.satlist);
 
         // Clearing before loadSatellites keeps a recreated activity from doubling the static
         // lists.

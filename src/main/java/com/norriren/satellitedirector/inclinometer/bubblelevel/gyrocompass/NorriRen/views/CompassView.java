@@ -48,9 +48,9 @@ public class CompassView extends BaseMapView implements OnUpdateListener {
         this.dataSource = dataSource;
         dataSource.addListener(this);
 
-        mapView = (FinderMapView) findViewById(R.id.map);
-        scaleView = (ScaleView) findViewById(R.id.scale);
-        azimuthView = (SatAzimuthView) findViewById(R.id.sat_azimuth);
+        mapView = findViewById(R.id.map);
+        scaleView = findViewById(R.id.scale);
+        azimuthView = findViewById(R.id.sat_azimuth);
         // The child map view shares this map and moves its camera in setCurrentPosition.
         mapView.map = map;
 

@@ -74,8 +74,8 @@ public class SatElevationView extends ImageView implements OnUpdateListener {
         rect.bottom = getHeight()/8;
 
         //offset entire rectangle
-        float offsetX = -1f * (float)rect.width() / 2;
-        float offsetY = (float)rect.height() / 2;
+        float offsetX = -1f * rect.width() / 2;
+        float offsetY = rect.height() / 2;
         rect.offset(offsetX, offsetY);
 
         return rect;

@@ -33,7 +33,7 @@ public class Astra1G extends BaseActivity
         // The list must load before the adapter is built, because the adapter is given the
         // reader's channels list.
         channelListReader.load(getResources().openRawResource(R.raw.astra1g));
-        ListView listView = (ListView) findViewById(R.id.channel_list);
+        ListView listView = findViewById(R.id.channel_list);
         listView.setAdapter(new ChannelListAdapter(getApplicationContext(), channelListReader.channels));
     }
 

@@ -32,7 +32,7 @@ public class Badr extends BaseActivity
         // The list must load before the adapter is built, because the adapter is given the
         // reader's channels list.
         channelListReader.load(getResources().openRawResource(R.raw.badr));
-        ListView listView = (ListView) findViewById(R.id.channel_list);
+        ListView listView = findViewById(R.id.channel_list);
         listView.setAdapter(new ChannelListAdapter(getApplicationContext(), channelListReader.channels));
     }
 

@@ -47,7 +47,7 @@ public class SatchannelMain extends BaseActivity
         ChannelListReader channelListReader = new ChannelListReader();
         channelListReader.load(getResources().openRawResource(R.raw.satellites));
         ChannelListAdapter channellistadapter = new ChannelListAdapter(getApplicationContext(), channelListReader.channels);
-        ListView listView = (ListView) findViewById(R.id.channel_list);
+        ListView listView = findViewById(R.id.channel_list);
         listView.setOnItemClickListener(new ChannelClickListener());
         listView.setAdapter(channellistadapter);
     }
