@@ -17,36 +17,36 @@ public final class SatelliteLookAngles {
     public Double absEast;
     public Satellite site;
 
-    public SatelliteLookAngles(Satellite satellite, ValuePair updater) {
-        Double valueOf = new Double(0);
+    public SatelliteLookAngles(Satellite satellite, ValuePair position) {
+        Double zero = new Double(0);
 
-        this.degToRad = valueOf;
-        this.latitude = valueOf;
-        this.longitude = valueOf;
-        this.deltaLongitude = valueOf;
-        this.east = valueOf;
-        this.vertical = valueOf;
-        this.north = valueOf;
-        this.absNorth = valueOf;
-        this.absEast = valueOf;
+        this.degToRad = zero;
+        this.latitude = zero;
+        this.longitude = zero;
+        this.deltaLongitude = zero;
+        this.east = zero;
+        this.vertical = zero;
+        this.north = zero;
+        this.absNorth = zero;
+        this.absEast = zero;
         this.degToRad = Double.valueOf(0.017453292519943295d);
         Double satelliteLongitude = satellite.longitude;
-        // updater.first must hold the ground latitude and updater.second the longitude, both in
+        // position.first must hold the ground latitude and position.second the longitude, both in
         // degrees and both as Double. Any other type throws ClassCastException.
-        this.latitude = (Double) updater.first;
-        this.longitude = (Double) updater.second;
+        this.latitude = (Double) position.first;
+        this.longitude = (Double) position.second;
         // Positive when the satellite lies east of the ground position. For example, a satellite
         // at 19.2 seen from 13.4 gives 5.8.
-        Double valueOf2 = Double.valueOf(satelliteLongitude.doubleValue() - this.longitude.doubleValue());
-        this.deltaLongitude = valueOf2;
+        Double delta = Double.valueOf(satelliteLongitude.doubleValue() - this.longitude.doubleValue());
+        this.deltaLongitude = delta;
         // 42164 km is the geostationary orbit radius, 6378 km the Earth's radius
-        this.east = Double.valueOf(((double) Math.round(Math.sin(this.degToRad.doubleValue() * valueOf2.doubleValue()) * 42164.0d * 100.0d)) / 100.0d);
+        this.east = Double.valueOf(Math.round(Math.sin(this.degToRad.doubleValue() * delta.doubleValue()) * 42164.0d * 100.0d) / 100.0d);
         // Unlike east and north, this value is not rounded. At latitude 0 with deltaLongitude 0 it
         // is 42164 - 6378 = 35786 km, while east and north are both 0.
         this.vertical = Double.valueOf((Math.cos(this.degToRad.doubleValue() * this.latitude.doubleValue()) * Math.cos(this.degToRad.doubleValue() * this.deltaLongitude.doubleValue()) * 42164.0d) - 6378.0d);
         // The sign is negated, so a northern latitude, which looks south to the satellite, gives a
         // negative north.
-        this.north = Double.valueOf(((double) Math.round(Math.sin(this.degToRad.doubleValue() * this.latitude.doubleValue()) * Math.cos(this.degToRad.doubleValue() * this.deltaLongitude.doubleValue()) * (-42164.0d) * 100.0d)) / 100.0d);
+        this.north = Double.valueOf(Math.round(Math.sin(this.degToRad.doubleValue() * this.latitude.doubleValue()) * Math.cos(this.degToRad.doubleValue() * this.deltaLongitude.doubleValue()) * (-42164.0d) * 100.0d) / 100.0d);
         this.absEast = Double.valueOf(Math.abs(this.east.doubleValue()));
         this.absNorth = Double.valueOf(Math.abs(this.north.doubleValue()));
         this.site = satellite;
@@ -57,29 +57,29 @@ public final class SatelliteLookAngles {
      * gives 0–90 or 270–360 (0 due north) and north <= 0 gives 90–270 (180 due south).
      */
     public final Double getAzimuth() {
-        double d = 0.0d;
+        double azimuth = 0.0d;
         if (this.north.doubleValue() <= 0.0d) {
             if (this.east.doubleValue() != 0.0d) {
                 if (this.east.doubleValue() > 0.0d) {
-                    d = Math.atan(this.absNorth.doubleValue() / this.absEast.doubleValue()) * 57.29577951308232d + 90.0d;
+                    azimuth = Math.atan(this.absNorth.doubleValue() / this.absEast.doubleValue()) * 57.29577951308232d + 90.0d;
                 } else {
-                    d = 270.0d - Math.atan(this.absNorth.doubleValue() / this.absEast.doubleValue()) * 57.29577951308232d;
+                    azimuth = 270.0d - Math.atan(this.absNorth.doubleValue() / this.absEast.doubleValue()) * 57.29577951308232d;
                 }
             } else {
-                d = 180.0d;
+                azimuth = 180.0d;
             }
         } else {
             if (this.east.doubleValue() == 0.0d) {
-                d = 0.0d;
+                azimuth = 0.0d;
             } else if (this.east.doubleValue() > 0.0d) {
-                d = 90.0d - Math.atan(this.absNorth.doubleValue() / this.absEast.doubleValue()) * 57.29577951308232d;
+                azimuth = 90.0d - Math.atan(this.absNorth.doubleValue() / this.absEast.doubleValue()) * 57.29577951308232d;
             } else {
-                d = Math.atan(this.absNorth.doubleValue() / this.absEast.doubleValue()) * 57.29577951308232d + 270.0d;
+                azimuth = Math.atan(this.absNorth.doubleValue() / this.absEast.doubleValue()) * 57.29577951308232d + 270.0d;
             }
         }
         // Math.round returns a long, and dividing by 100.0d keeps two decimals: 123.456 becomes
         // 12346 and then 123.46.
-        return Double.valueOf(Math.round(d * 100.0d) / 100.0d);
+        return Double.valueOf(Math.round(azimuth * 100.0d) / 100.0d);
     }
 
     /**

@@ -187,36 +187,35 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
 
 
     /**
-     * Azimuth in degrees, 0..360, from observer latitude f, observer longitude f2 and satellite
-     * longitude f3, all in degrees. Worked: f=45, f2=0, f3=0 gives ratio 0, v=π, so 180 (due
-     * south).
+     * Azimuth in degrees, 0..360, from the observer's latitude and longitude and the satellite's
+     * longitude, all in degrees. Worked: latitude 45 with both longitudes 0 gives ratio 0,
+     * azimuth π, so 180 (due south).
      */
-    public static double computeAzimuth(MainActivity_Ar mainActivity, float f, float f2, float f3) {
-        double radians = Math.toRadians(f);
-        double ratio = Math.tan(Math.toRadians(f3) - Math.toRadians(f2)) / Math.sin(radians);
-        double v = Math.PI - Math.atan(ratio);
+    public static double computeAzimuth(MainActivity_Ar mainActivity, float observerLatitude, float observerLongitude, float satelliteLongitude) {
+        double latitudeRad = Math.toRadians(observerLatitude);
+        double ratio = Math.tan(Math.toRadians(satelliteLongitude) - Math.toRadians(observerLongitude)) / Math.sin(latitudeRad);
+        double azimuth = Math.PI - Math.atan(ratio);
         // For southern observers the result is turned by 180°. The same example with a negative
-        // f gives 0 (due north).
-        if (f < 0.0d) {
-            v -= Math.PI;
+        // latitude gives 0 (due north).
+        if (observerLatitude < 0.0d) {
+            azimuth -= Math.PI;
         }
         // Wraps negative angles into 0..2π before conversion.
-        if (v < 0.0d) {
-            v += 6.283185307179586d;
+        if (azimuth < 0.0d) {
+            azimuth += 6.283185307179586d;
         }
-        return Math.toDegrees(v);
+        return Math.toDegrees(azimuth);
     }
 
     /**
      * Elevation in degrees from the same three arguments. The constant 0.1512 must stay identical
      * to the one in updateOrbit and updateSatelliteMarkers, or list values and drawn markers
-     * disagree. Worked: f=45 with f2=f3 gives (0.7071-0.1512)/sqrt(1-0.5) = 0.786, so atan ≈
-     * 38.2°. At f=0 with f2=f3 the denominator is 0, the quotient is +Infinity and the result is
-     * exactly 90.
+     * disagree. Worked: latitude 45 at the satellite's longitude gives (0.7071-0.1512)/sqrt(1-0.5) =
+     * 0.786, so atan ≈ 38.2°. At latitude 0 at the satellite's longitude the denominator is 0, the
+     * quotient is +Infinity and the result is exactly 90.
      */
-    public static double computeElevation(MainActivity_Ar mainActivity, float f, float f2, float f3) {
-        double atan = Math.atan((Math.cos(Math.toRadians(f3) - Math.toRadians(f2)) * Math.cos(Math.toRadians(f)) - 0.15119999647140503d) / Math.sqrt(1.0d - (Math.pow(Math.cos(Math.toRadians(f3) - Math.toRadians(f2)), 2.0d) * Math.pow(Math.cos(Math.toRadians(f)), 2.0d))));
-        return Math.toDegrees(atan);
+    public static double computeElevation(MainActivity_Ar mainActivity, float observerLatitude, float observerLongitude, float satelliteLongitude) {
+        return Math.toDegrees(Math.atan((Math.cos(Math.toRadians(satelliteLongitude) - Math.toRadians(observerLongitude)) * Math.cos(Math.toRadians(observerLatitude)) - 0.15119999647140503d) / Math.sqrt(1.0d - (Math.pow(Math.cos(Math.toRadians(satelliteLongitude) - Math.toRadians(observerLongitude)), 2.0d) * Math.pow(Math.cos(Math.toRadians(observerLatitude)), 2.0d)))));
     }
 
     /**
@@ -226,9 +225,9 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
     @Override
     public final void c(Result result) {
         Status status = ((LocationSettingsResult) result).c;
-        int i = status.d;
-        if (i != 0) {
-            if (i == 6) {
+        int statusCode = status.d;
+        if (statusCode != 0) {
+            if (statusCode == 6) {
                 Log.i("MainActivity", "Location settings are not satisfied. Show the user a dialog toupgrade location settings ");
                 try {
                     status.P(this, 1);
@@ -238,7 +237,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
                     return;
                 }
             }
-            if (i != 8502) {
+            if (statusCode != 8502) {
                 return;
             }
             Log.i("MainActivity", "Location settings are inadequate, and cannot be fixed here. Dialog not created.");
@@ -259,11 +258,11 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
      * The 157 entries therefore form a closed ring, and the catalog must hold at least 157
      * entries. Runs from OrbitUpdateTask.doInBackground, off the UI thread, hence postInvalidate.
      */
-    public final void updateOrbit(double d, double d2) {
+    public final void updateOrbit(double observerLatitude, double observerLongitude) {
         ArrayList arrayList = SatellitesActivity.satellites;
         SharedPreferences sharedPreferences = getSharedPreferences("pref", Context.MODE_PRIVATE);
-        double radians = Math.toRadians(d);
-        double radians2 = Math.toRadians(d2);
+        double latitudeRad = Math.toRadians(observerLatitude);
+        double longitudeRad = Math.toRadians(observerLongitude);
         int i = 0;
         while (true) {
             SatelliteInfo[] satelliteInfoArr = SatelliteInfo.catalog;
@@ -275,63 +274,59 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             // Index 0 pairs with the last entry, closing the ring.
             if (i > 0) {
                 satellitePoint = new SatellitePoint(getApplicationContext());
-                int i2 = i - 1;
-                this.prevSatLongitude = Math.toRadians(satelliteInfoArr[i2].longitude);
+                this.prevSatLongitude = Math.toRadians(satelliteInfoArr[i - 1].longitude);
                 this.nextSatLongitude = Math.toRadians(satelliteInfoArr[i].longitude);
             } else {
                 satellitePoint = new SatellitePoint(getApplicationContext());
                 this.prevSatLongitude = Math.toRadians(satelliteInfoArr[156].longitude);
                 this.nextSatLongitude = Math.toRadians(satelliteInfoArr[0].longitude);
             }
-            double d3 = this.prevSatLongitude - radians2;
-            this.prevDelta = d3;
-            double d4 = this.nextSatLongitude - radians2;
-            this.nextDelta = d4;
+            this.prevDelta = this.prevSatLongitude - longitudeRad;
+            this.nextDelta = this.nextSatLongitude - longitudeRad;
             // Same elevation formula as computeElevation, applied to both ends of the segment.
-            double atan = Math.atan(((Math.cos(d3) * Math.cos(radians)) - 0.15119999647140503d) / Math.sqrt(1.0d - (Math.pow(Math.cos(this.prevDelta), 2.0d) * Math.pow(Math.cos(radians), 2.0d))));
-            double atan2 = Math.atan(((Math.cos(this.nextDelta) * Math.cos(radians)) - 0.15119999647140503d) / Math.sqrt(1.0d - (Math.pow(Math.cos(this.nextDelta), 2.0d) * Math.pow(Math.cos(radians), 2.0d))));
+            double prevElevation = Math.atan(((Math.cos(this.prevDelta) * Math.cos(latitudeRad)) - 0.15119999647140503d) / Math.sqrt(1.0d - (Math.pow(Math.cos(this.prevDelta), 2.0d) * Math.pow(Math.cos(latitudeRad), 2.0d))));
+            double nextElevation = Math.atan(((Math.cos(this.nextDelta) * Math.cos(latitudeRad)) - 0.15119999647140503d) / Math.sqrt(1.0d - (Math.pow(Math.cos(this.nextDelta), 2.0d) * Math.pow(Math.cos(latitudeRad), 2.0d))));
             // Only the start elevation is tested. An end below 3° is still drawn if the start
             // passes.
-            if (Math.toDegrees(atan) >= 3.0d) {
-                // The sin(0) and cos(0) factors are a second latitude of zero, so cos reduces to
-                // cos(lat)·cos(Δlon).
-                double sin = Math.sin(radians) * Math.sin(0.0d);
-                double cos = Math.cos(radians) * Math.cos(0.0d) * Math.cos(this.prevSatLongitude - radians2) + sin;
-                double sin3 = Math.sin(radians) * Math.sin(0.0d);
-                double cos2 = Math.cos(radians) * Math.cos(0.0d) * Math.cos(this.nextSatLongitude - radians2) + sin3;
+            if (Math.toDegrees(prevElevation) >= 3.0d) {
+                // The prevSinProduct(0) and prevCosArc(0) factors are a second latitude of zero, so prevCosArc reduces to
+                // prevCosArc(lat)·prevCosArc(Δlon).
+                double prevSinProduct = Math.sin(latitudeRad) * Math.sin(0.0d);
+                double prevCosArc = Math.cos(latitudeRad) * Math.cos(0.0d) * Math.cos(this.prevSatLongitude - longitudeRad) + prevSinProduct;
+                double nextSinProduct = Math.sin(latitudeRad) * Math.sin(0.0d);
+                double nextCosArc = Math.cos(latitudeRad) * Math.cos(0.0d) * Math.cos(this.nextSatLongitude - longitudeRad) + nextSinProduct;
                 // asin returns only -90..90°, so the branches below move the result into the right
-                // quadrant. Worked: lat 45N, satellite 10° east: cos c = 0.7071·0.9848 = 0.6964
-                // and sin c = 0.7175. With sin 10° = 0.1736, asin(0.2420) ≈ 14.0°, then 180-14 =
+                // quadrant. Worked: lat 45N, satellite 10° east: prevCosArc c = 0.7071·0.9848 = 0.6964
+                // and prevSinProduct c = 0.7175. With prevSinProduct 10° = 0.1736, asin(0.2420) ≈ 14.0°, then 180-14 =
                 // 166°.
-                double asin = Math.asin((Math.sin(this.prevSatLongitude - radians2) * Math.cos(0.0d)) / Math.sin(Math.acos(cos)));
-                double asin2 = Math.asin((Math.sin(this.nextSatLongitude - radians2) * Math.cos(0.0d)) / Math.sin(Math.acos(cos2)));
-                double degrees = Math.toDegrees(asin);
-                double degrees2 = Math.toDegrees(asin2);
+                double asin = Math.asin((Math.sin(this.prevSatLongitude - longitudeRad) * Math.cos(0.0d)) / Math.sin(Math.acos(prevCosArc)));
+                double asin2 = Math.asin((Math.sin(this.nextSatLongitude - longitudeRad) * Math.cos(0.0d)) / Math.sin(Math.acos(nextCosArc)));
+                double prevAzimuth = Math.toDegrees(asin);
+                double nextAzimuth = Math.toDegrees(asin2);
                 // Northern observer, satellite on either side: 180 - x. Southern observer,
                 // satellite west: the negative value is shifted by 360. Southern observer with
                 // satellite east, or an observer exactly on the equator, keeps the raw asin value.
-                if (0.0d <= radians || this.prevSatLongitude <= radians2) {
-                    if ((0.0d < radians && this.prevSatLongitude < radians2) || (0.0d < radians && this.prevSatLongitude > radians2)) {
-                        degrees = 180.0d - degrees;
-                    } else if (0.0d > radians && this.prevSatLongitude < radians2) {
-                        degrees += 360.0d;
+                if (0.0d <= latitudeRad || this.prevSatLongitude <= longitudeRad) {
+                    if ((0.0d < latitudeRad && this.prevSatLongitude < longitudeRad) || (0.0d < latitudeRad && this.prevSatLongitude > longitudeRad)) {
+                        prevAzimuth = 180.0d - prevAzimuth;
+                    } else if (0.0d > latitudeRad && this.prevSatLongitude < longitudeRad) {
+                        prevAzimuth += 360.0d;
                     }
                 }
-                if (0.0d <= radians || this.nextSatLongitude <= radians2) {
-                    if ((0.0d < radians && this.nextSatLongitude < radians2) || (0.0d < radians && this.nextSatLongitude > radians2)) {
-                        degrees2 = 180.0d - degrees2;
-                    } else if (0.0d > radians && this.nextSatLongitude < radians2) {
-                        degrees2 += 360.0d;
+                if (0.0d <= latitudeRad || this.nextSatLongitude <= longitudeRad) {
+                    if ((0.0d < latitudeRad && this.nextSatLongitude < longitudeRad) || (0.0d < latitudeRad && this.nextSatLongitude > longitudeRad)) {
+                        nextAzimuth = 180.0d - nextAzimuth;
+                    } else if (0.0d > latitudeRad && this.nextSatLongitude < longitudeRad) {
+                        nextAzimuth += 360.0d;
                     }
                 }
-                SatellitePoint satellitePoint2 = satellitePoint;
-                satellitePoint2.azimuthPrev = (float) degrees;
-                satellitePoint2.azimuthNext = (float) degrees2;
-                satellitePoint2.elevationPrev = (float) Math.toDegrees(atan);
-                satellitePoint.elevationNext = (float) Math.toDegrees(atan2);
+                satellitePoint.azimuthPrev = (float) prevAzimuth;
+                satellitePoint.azimuthNext = (float) nextAzimuth;
+                satellitePoint.elevationPrev = (float) Math.toDegrees(prevElevation);
+                satellitePoint.elevationNext = (float) Math.toDegrees(nextElevation);
                 // Drops a segment when the start azimuth exceeds the end by 200° or more, e.g.
                 // 350° to 10°. The reverse jump is not tested.
-                if (degrees - degrees2 < 200.0d) {
+                if (prevAzimuth - nextAzimuth < 200.0d) {
                     overlayView.addBubble(satellitePoint);
                 }
             }
@@ -484,7 +479,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             this.paddingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics());
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, getResources().getDisplayMetrics());
             this.smallPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics());
-            int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, getResources().getDisplayMetrics());
+            int bottomPaddingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, getResources().getDisplayMetrics());
             this.overlayView = new CompassView2(this);
             this.cameraView = new CameraPreviewView(getApplicationContext());
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
@@ -496,13 +491,13 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             // Children of rootLayout draw in insertion order: camera first, overlay above it, then
             // the containers, and the splash layer last so it covers everything until removed.
             this.rootLayout.addView(this.cameraView, width, height);
-            CompassView2 compassView2 = overlayView;
-            this.rootLayout.addView(compassView2, width, height);
-            float f = getApplicationContext().getResources().getDisplayMetrics().density;
-            // Adding 0.5f rounds to the nearest pixel. At density 2.0, i6 = 4 px (2dp) and i7 = 60
-            // px (30dp). The two dividers use them as width and height in swapped order.
-            int i6 = (int) ((2.0f * f) + 0.5f);
-            int i7 = (int) ((30.0f * f) + 0.5f);
+            this.rootLayout.addView(overlayView, width, height);
+            float density = getApplicationContext().getResources().getDisplayMetrics().density;
+            // Adding 0.5f rounds to the nearest pixel. At density 2.0, the thickness is 4 px (2dp)
+            // and the length 60 px (30dp). The two dividers use them as width and height in
+            // swapped order.
+            int dividerThicknessPx = (int) ((2.0f * density) + 0.5f);
+            int dividerLengthPx = (int) ((30.0f * density) + 0.5f);
             this.matchParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.bottomBar.setPadding(4, 0, 0, 4);
             this.bottomBar.setGravity(Gravity.BOTTOM);
@@ -525,13 +520,13 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             this.searchBox.setHintTextColor(Color.WHITE);
             this.searchBox.setHint("Search a satellite");
             this.searchBox.addTextChangedListener(new SearchTextWatcher());
-            Display defaultDisplay2 = ((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+            Display screenDisplay = ((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
-            defaultDisplay2.getSize(point);
-            int i8 = point.x;
-            ImageView imageView2 = new ImageView(this);
-            compassImage = imageView2;
-            imageView2.setBackgroundResource(R.drawable.ar_compass);
+            screenDisplay.getSize(point);
+            int screenWidth = point.x;
+            ImageView compassImageView = new ImageView(this);
+            compassImage = compassImageView;
+            compassImageView.setBackgroundResource(R.drawable.ar_compass);
             this.targetText = new TextView(this);
             this.azimuthText = new TextView(this);
             this.elevationText = new TextView(this);
@@ -597,12 +592,12 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
                     shutter.start();
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity,
                             R.style.SnapshotDialog);
-                    View view1 = LayoutInflater.from(activity)
+                    View snapshotView = LayoutInflater.from(activity)
                             .inflate(R.layout.snapshot_dialog, null);
-                    ImageView snapshotImageView = view1.findViewById(
+                    ImageView snapshotImageView = snapshotView.findViewById(
                             R.id.snapshot_image);
                     snapshotImageView.setImageBitmap(frameBitmap);
-                    alertDialogBuilder.setView(view1);
+                    alertDialogBuilder.setView(snapshotView);
                     alertDialogBuilder.setNegativeButton("Share", new ShareClickListener(activity));
                     alertDialogBuilder.setPositiveButton("cancel", new CancelClickListener());
                     final AlertDialog alertDialog = alertDialogBuilder.create();
@@ -629,8 +624,8 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             this.dividerV.setVisibility(View.GONE);
             this.dividerH.setBackgroundColor(-1368742);
             this.dividerV.setBackgroundColor(-1368742);
-            this.dividerH.setLayoutParams(new LinearLayout.LayoutParams(i6, i7));
-            this.dividerV.setLayoutParams(new LinearLayout.LayoutParams(i7, i6));
+            this.dividerH.setLayoutParams(new LinearLayout.LayoutParams(dividerThicknessPx, dividerLengthPx));
+            this.dividerV.setLayoutParams(new LinearLayout.LayoutParams(dividerLengthPx, dividerThicknessPx));
             this.progressLayout.addView(this.progressBar);
             this.leftContainer.addView(this.dividerH);
             this.imageContainer.addView(compassImage);
@@ -649,7 +644,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             this.statusContainer.setGravity(Gravity.BOTTOM);
             this.infoContainer.setOrientation(LinearLayout.VERTICAL);
             this.infoContainer.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-            this.infoContainer.setPadding(this.paddingPx, 0, 0, applyDimension);
+            this.infoContainer.setPadding(this.paddingPx, 0, 0, bottomPaddingPx);
             this.infoContainer.setLayoutParams(this.matchParams);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.bottomMargin = 0;
@@ -657,7 +652,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             this.listContainer.setLayoutParams(this.matchParams);
             // Left padding of 70% of the screen width pushes the search list into the right 30%; a
             // 1920 px wide screen gives 1344 px.
-            this.listContainer.setPadding((int) (i8 * 0.7f), 105, 0, applyDimension);
+            this.listContainer.setPadding((int) (screenWidth * 0.7f), 105, 0, bottomPaddingPx);
             this.listContainer.addView(this.searchBox);
             this.listContainer.addView(this.satelliteList);
             this.listContainer.setVisibility(View.GONE);
@@ -671,30 +666,30 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             this.rootLayout.addView(this.buttonContainer);
             // Splash layer shown over the AR view until the runnable below removes it after
             // splashDelayMs.
-            final LinearLayout linearLayout = new LinearLayout(this);
-            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            final LinearLayout splashLayout = new LinearLayout(this);
+            splashLayout.setOrientation(LinearLayout.VERTICAL);
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams2.weight = 1.0f;
             layoutParams2.gravity = Gravity.CENTER;
-            ImageView imageView3 = new ImageView(this);
-            imageView3.setLayoutParams(this.matchParams);
-            AnimationDrawable animationDrawable = (AnimationDrawable) imageView3.getDrawable();
-            linearLayout.addView(imageView3);
-            this.rootLayout.addView(linearLayout);
+            ImageView splashImage = new ImageView(this);
+            splashImage.setLayoutParams(this.matchParams);
+            AnimationDrawable animationDrawable = (AnimationDrawable) splashImage.getDrawable();
+            splashLayout.addView(splashImage);
+            this.rootLayout.addView(splashLayout);
             setContentView(this.rootLayout);
             if (animationDrawable != null) {
                 animationDrawable.start();
             }
-            int i9 = splashDelayMs;
-            Handler handler1 = new Handler();
-            Runnable runnable1 = new Runnable() {
+            int splashDelay = splashDelayMs;
+            Handler handler = new Handler();
+            Runnable removeSplash = new Runnable() {
                 @Override
                 public final void run() {
-                    MainActivity_Ar.this.rootLayout.removeView(linearLayout);
+                    MainActivity_Ar.this.rootLayout.removeView(splashLayout);
                 }
             };
-            handler1.postAtTime(runnable1, System.currentTimeMillis() + i9);
-            handler1.postDelayed(runnable1, i9);
+            handler.postAtTime(removeSplash, System.currentTimeMillis() + splashDelay);
+            handler.postDelayed(removeSplash, splashDelay);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -892,38 +887,38 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
      * Runs from doInBackground, hence postInvalidate. An exception for one satellite is printed
      * and only that satellite is skipped.
      */
-    public final void updateSatelliteMarkers(double d, double d2) {
+    public final void updateSatelliteMarkers(double observerLatitude, double observerLongitude) {
         ArrayList arrayList = SatellitesActivity.satellites;
         SharedPreferences sharedPreferences = getSharedPreferences("pref", Context.MODE_PRIVATE);
         if (this.prefs.getBoolean("horizon_check", true)) {
             overlayView.addBubble(new HorizonLine(getApplicationContext()));
         }
-        double radians = Math.toRadians(d);
-        double radians2 = Math.toRadians(d2);
+        double latitudeRad = Math.toRadians(observerLatitude);
+        double longitudeRad = Math.toRadians(observerLongitude);
         for (int i = 0; i < 157; i++) {
             if (sharedPreferences.getBoolean("check" + i, false)) {
                 satelliteLabel = new SatelliteLabel(getApplicationContext());
-                double radians3 = Math.toRadians(SatelliteInfo.catalog[i].longitude);
-                double d4 = radians3 - radians2;
-                double cos = (Math.cos(d4) * Math.cos(radians)) - 0.15119999647140503d;
-                double sqrt = 1.0d - (Math.pow(Math.cos(d4), 2.0d) * Math.pow(Math.cos(radians), 2.0d));
-                double atan = Math.atan(cos / Math.sqrt(sqrt));
+                double satelliteLongitudeRad = Math.toRadians(SatelliteInfo.catalog[i].longitude);
+                double deltaLongitude = satelliteLongitudeRad - longitudeRad;
+                double numerator = (Math.cos(deltaLongitude) * Math.cos(latitudeRad)) - 0.15119999647140503d;
+                double radicand = 1.0d - (Math.pow(Math.cos(deltaLongitude), 2.0d) * Math.pow(Math.cos(latitudeRad), 2.0d));
+                double elevation = Math.atan(numerator / Math.sqrt(radicand));
                 // Stored in radians; converted to degrees when copied into the label.
-                lastElevation = atan;
-                if (Math.toDegrees(atan) >= 5.0d) {
+                lastElevation = elevation;
+                if (Math.toDegrees(elevation) >= 5.0d) {
                     try {
-                        double sin = (Math.sin(d4) * Math.cos(0.0d)) / Math.sin(Math.acos((Math.cos(radians) * Math.cos(d4) * Math.cos(0.0d)) + (Math.sin(radians) * Math.sin(0.0d))));
-                        Log.i("eeeeeeeeeeeeee", new StringBuilder(String.valueOf(Math.toDegrees(Math.asin(sin)))).toString());
-                        double d5 = Math.toDegrees(Math.asin(sin));
+                        double sinAzimuth = (Math.sin(deltaLongitude) * Math.cos(0.0d)) / Math.sin(Math.acos((Math.cos(latitudeRad) * Math.cos(deltaLongitude) * Math.cos(0.0d)) + (Math.sin(latitudeRad) * Math.sin(0.0d))));
+                        Log.i("eeeeeeeeeeeeee", new StringBuilder(String.valueOf(Math.toDegrees(Math.asin(sinAzimuth)))).toString());
+                        double azimuth = Math.toDegrees(Math.asin(sinAzimuth));
                         // Same quadrant correction as in updateOrbit.
-                        if (0.0d <= radians || radians3 <= radians2) {
-                            if ((0.0d < radians && radians3 < radians2) || (0.0d < radians && radians3 > radians2)) {
-                                d5 = 180.0d - d5;
-                            } else if (0.0d > radians && radians3 < radians2) {
-                                d5 += 360.0d;
+                        if (0.0d <= latitudeRad || satelliteLongitudeRad <= longitudeRad) {
+                            if ((0.0d < latitudeRad && satelliteLongitudeRad < longitudeRad) || (0.0d < latitudeRad && satelliteLongitudeRad > longitudeRad)) {
+                                azimuth = 180.0d - azimuth;
+                            } else if (0.0d > latitudeRad && satelliteLongitudeRad < longitudeRad) {
+                                azimuth += 360.0d;
                             }
                         }
-                        satelliteLabel.azimuth = (float) d5;
+                        satelliteLabel.azimuth = (float) azimuth;
                         satelliteLabel.elevation = (float) Math.toDegrees(lastElevation);
                         try {
                             satelliteLabel.icon = BitmapFactory.decodeResource(getResources(), R.drawable.ar_label_icon);
@@ -1002,12 +997,12 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
         Log.i("Connection suspended", "Connection suspended");
     }
 
@@ -1039,7 +1034,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         }
 
         @Override
-        public final Object doInBackground(Object[] objArr) {
+        public final Object doInBackground(Object[] params) {
             if (MainActivity_Ar.this.prefs.getBoolean("orbit_check", true)) {
                 if (MainActivity_Ar.this.prefs.getBoolean("autogps", true)) {
                     MainActivity_Ar.this.updateOrbit(MainActivity_Ar.this.prefs.getFloat("newLat", 0.0f), MainActivity_Ar.this.prefs.getFloat("newLong", 0.0f));
@@ -1052,7 +1047,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
 
         @Override
         @SuppressLint("WrongConstant")
-        public final void onPostExecute(Object obj) {
+        public final void onPostExecute(Object result) {
             MainActivity_Ar.this.progressBar.setVisibility(View.GONE);
         }
 
@@ -1068,7 +1063,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         }
 
         @Override
-        public final Object doInBackground(Object[] objArr) {
+        public final Object doInBackground(Object[] params) {
             try {
                 MainActivity_Ar.this.updateSatelliteMarkers(MainActivity_Ar.this.prefs.getFloat("manual_lat", 0.0f), MainActivity_Ar.this.prefs.getFloat("manual_long", 0.0f));
             } catch (Exception e) {
@@ -1078,7 +1073,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         }
 
         @Override
-        public final void onPostExecute(Object obj) {
+        public final void onPostExecute(Object result) {
             new OrbitUpdateTask().execute(new String[0]);
         }
 
@@ -1094,7 +1089,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         }
 
         @Override
-        public final Object doInBackground(Object[] objArr) {
+        public final Object doInBackground(Object[] params) {
             try {
                 MainActivity_Ar.this.updateSatelliteMarkers(MainActivity_Ar.this.prefs.getFloat("newLat", 0.0f), MainActivity_Ar.this.prefs.getFloat("newLong", 0.0f));
             } catch (Exception e) {
@@ -1104,7 +1099,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         }
 
         @Override
-        public final void onPostExecute(Object obj) {
+        public final void onPostExecute(Object result) {
             // Exactly (0,0) is treated as no fix: the error dialog is shown, and the orbit step is
             // skipped along with the progress bar hide.
             if (MainActivity_Ar.this.prefs.getFloat("newLat", 0.0f) == 0.0f && MainActivity_Ar.this.prefs.getFloat("newLong", 0.0f) == 0.0f) {
@@ -1133,26 +1128,25 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         }
 
         @Override
-        public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // A name matches if its lower-case or upper-case form contains the text as typed. An
             // all-lower or all-upper query matches, while a mixed-case one like "Ab" does not.
             // Matches are copied into new SatelliteInfo objects.
-            ArrayList arrayList = new ArrayList();
+            ArrayList matches = new ArrayList();
             Iterator it = MainActivity_Ar.allSatellites.iterator();
 
             while (it.hasNext()) {
                 SatelliteInfo satelliteInfo = (SatelliteInfo) it.next();
                 if (satelliteInfo.name.toLowerCase().contains(charSequence) || satelliteInfo.name.toUpperCase().contains(charSequence)) {
-                    arrayList.add(new SatelliteInfo(satelliteInfo.id, satelliteInfo.name, satelliteInfo.longitude));
+                    matches.add(new SatelliteInfo(satelliteInfo.id, satelliteInfo.name, satelliteInfo.longitude));
                 }
             }
             MainActivity_Ar.filteredSatellites.clear();
-            MainActivity_Ar.filteredSatellites.addAll(arrayList);
-            int[] icons = MainActivity_Ar.iconIds;
+            MainActivity_Ar.filteredSatellites.addAll(matches);
             MainActivity_Ar.this.satelliteList.setAdapter(new SatelliteAdapter(MainActivity_Ar.this, MainActivity_Ar.filteredSatellites));
         }
     }
@@ -1162,7 +1156,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         }
 
         @Override
-        public final void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
+        public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // The clicked position indexes filteredSatellites, so the list must show that list in
             // the same order. Azimuth and elevation are saved as "azim_prefs" and "elev_prefs" and
             // shown with two decimals.
