@@ -176,28 +176,28 @@ public final class CompassView2 extends View implements LocationListener, Sensor
             azimuth = (float) (Math.toDegrees(orientation[0]) + 360) % 360 + 90;
             // The raw heading is shifted by 90° and kept within 0..360: 300 becomes 390, then 30.
             if (azimuth > 360) azimuth = azimuth - 360;
-            float azimuth0 = this.azimuth;
+            float newAzimuth = this.azimuth;
 
             // Changes of more than 30° snap straight to the new reading; smaller ones move 90% of
             // the way, e.g. 100 toward 110 gives 109.
-            if (Math.abs(azimuth0 - smoothedAzimuth) < 180) {
-                if (Math.abs(azimuth0 - smoothedAzimuth) > 30) {
-                    smoothedAzimuth = azimuth0;
+            if (Math.abs(newAzimuth - smoothedAzimuth) < 180) {
+                if (Math.abs(newAzimuth - smoothedAzimuth) > 30) {
+                    smoothedAzimuth = newAzimuth;
                 } else {
-                    float azimuth00 = smoothedAzimuth;
-                    smoothedAzimuth = azimuth00 + 0.9f * (azimuth0 - azimuth00);
+                    float previousAzimuth = smoothedAzimuth;
+                    smoothedAzimuth = previousAzimuth + 0.9f * (newAzimuth - previousAzimuth);
                 }
             } else {
                 // Here the short way round crosses north: smoothed 355 with new 5 gives 4,
                 // smoothed 5 with new 355 gives 356.
-                if (360 - Math.abs(azimuth0 - smoothedAzimuth) > 30) {
-                    smoothedAzimuth = azimuth0;
+                if (360 - Math.abs(newAzimuth - smoothedAzimuth) > 30) {
+                    smoothedAzimuth = newAzimuth;
                 } else {
-                    float azimuth00 = smoothedAzimuth;
-                    if (azimuth00 > azimuth0) {
-                        smoothedAzimuth = (((azimuth00 + 0.9f * (((360 + azimuth0) - azimuth00) % 360)) % 360) + 360) % 360;
+                    float previousAzimuth = smoothedAzimuth;
+                    if (previousAzimuth > newAzimuth) {
+                        smoothedAzimuth = (((previousAzimuth + 0.9f * (((360 + newAzimuth) - previousAzimuth) % 360)) % 360) + 360) % 360;
                     } else {
-                        smoothedAzimuth = (((azimuth00 - 0.9f * (((360 + azimuth00) - azimuth0) % 360)) % 360) + 360) % 360;
+                        smoothedAzimuth = (((previousAzimuth - 0.9f * (((360 + previousAzimuth) - newAzimuth) % 360)) % 360) + 360) % 360;
                     }
 
                 }
@@ -287,13 +287,13 @@ public final class CompassView2 extends View implements LocationListener, Sensor
             MainActivity_Ar.compassImage.setRotation(0);
         } else {
             MainActivity_Ar.compassImage.setBackgroundResource(R.drawable.kosulbulunamadi7);
-            double dot = elevationToY(elevationTop, preferences.getFloat("elev_prefs", 0)) - (screenHeight/2 + 0.5 * MainActivity_Ar.compassImage.getHeight());
-            double modulus0 = azimuthToX(azimuthLeft, azimuthRight, preferences.getFloat("azim_prefs", 0)) - (screenWidth/2 + 0.5 * MainActivity_Ar.compassImage.getWidth());
-            double modulus1 = -1;
+            double deltaY = elevationToY(elevationTop, preferences.getFloat("elev_prefs", 0)) - (screenHeight/2 + 0.5 * MainActivity_Ar.compassImage.getHeight());
+            double deltaX = azimuthToX(azimuthLeft, azimuthRight, preferences.getFloat("azim_prefs", 0)) - (screenWidth/2 + 0.5 * MainActivity_Ar.compassImage.getWidth());
+            double upY = -1;
 
             // atan2(-1, 0) is -π/2, so theta is the target's angle plus 90°: a target straight
             // right gives 90°, straight up gives 0°.
-            double theta = Math.atan2(dot, modulus0) - Math.atan2(modulus1, 0);
+            double theta = Math.atan2(deltaY, deltaX) - Math.atan2(upY, 0);
 
             MainActivity_Ar.compassImage.setRotation((float) (theta * (180 / Math.PI)));
         }

@@ -102,10 +102,10 @@ public final class SatelliteListAdapter extends BaseAdapter {
     public static final class NameComparator implements Comparator {
         @Override
         public final int compare(Object o1, Object o2) {
-            SatelliteLookAngles satelliteList1 = (SatelliteLookAngles)o1;
-            SatelliteLookAngles satelliteList2 = (SatelliteLookAngles)o2;
+            SatelliteLookAngles first = (SatelliteLookAngles)o1;
+            SatelliteLookAngles second = (SatelliteLookAngles)o2;
 
-            return satelliteList1.site.name.compareTo(satelliteList2.site.name);
+            return first.site.name.compareTo(second.site.name);
         }
     }
 }

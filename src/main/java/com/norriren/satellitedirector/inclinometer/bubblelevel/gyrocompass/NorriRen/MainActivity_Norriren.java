@@ -218,16 +218,16 @@ public class MainActivity_Norriren extends SensorActivity implements OnMapReadyC
 		this.actionButton = this.findViewById(R.id.actionButton);
 		this.imageView.setOnTouchListener(new ImageTouchListener());
 		this.touchText.setOnTouchListener(new TextTouchListener());
-		View listenerView = this.findViewById(R.id.sat_elevation);
+		View elevationView = this.findViewById(R.id.sat_elevation);
 		// Each view joins the tracker's listeners only if it implements OnUpdateListener. A
 		// missing view is null and fails instanceof.
-		if(listenerView instanceof OnUpdateListener) {
-			this.locationState.addListener((OnUpdateListener)listenerView);
+		if(elevationView instanceof OnUpdateListener) {
+			this.locationState.addListener((OnUpdateListener)elevationView);
 		}
 
-		View otherListenerView = this.findViewById(R.id.sat_azimuth);
-		if(otherListenerView instanceof OnUpdateListener) {
-			this.locationState.addListener((OnUpdateListener)otherListenerView);
+		View azimuthView = this.findViewById(R.id.sat_azimuth);
+		if(azimuthView instanceof OnUpdateListener) {
+			this.locationState.addListener((OnUpdateListener)azimuthView);
 		}
 
 		if(ScreenFlags.shouldUseHardwareAcceleration()) {

@@ -88,8 +88,8 @@ public class PreferenceActivity extends BaseActivity {
 
 
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        AdRequest request = adRequest.build();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest request = adRequestBuilder.build();
 
         mAdView.loadAd(request);
 
@@ -235,12 +235,12 @@ public class PreferenceActivity extends BaseActivity {
 
         autoGpsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Check changes not preceded by a touch are ignored. The static flag is cleared
                 // right away, so each touch allows exactly one stored change.
                 if (userToggledSwitch) {
                     userToggledSwitch = false;
-                    if (b) {
+                    if (isChecked) {
                         manualInputLayout.setVisibility(View.GONE);
                         // The label is only set here; until the first user toggle, the switch
                         // shows its layout text.
@@ -257,8 +257,8 @@ public class PreferenceActivity extends BaseActivity {
 
         horizonCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     prefs.edit().putBoolean("horizon_check", true).commit();
                 } else {
                     prefs.edit().putBoolean("horizon_check", false).commit();
@@ -268,8 +268,8 @@ public class PreferenceActivity extends BaseActivity {
 
         orbitCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     prefs.edit().putBoolean("orbit_check", true).commit();
                 } else {
                     prefs.edit().putBoolean("orbit_check", false).commit();
@@ -305,9 +305,9 @@ public class PreferenceActivity extends BaseActivity {
 
     public final class DisplayTypeListener implements RadioGroup.OnCheckedChangeListener {
         @Override
-        public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-            // i is the checked button's view id, or -1 when the group is cleared.
-            prefs.edit().putInt("display_type", i).commit();
+        public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+            // checkedId is the checked button's view id, or -1 when the group is cleared.
+            prefs.edit().putInt("display_type", checkedId).commit();
         }
     }
 }

@@ -43,18 +43,18 @@ public class SatellitesActivity extends BaseActivity {
         prefsEditor = SatelliteAdapter.prefs.edit();
 
         int i;
-        Boolean getPrefCheckValue;
+        Boolean checked;
         boolean allChecked = true;
 
         // The fixed count 157 must not exceed SatelliteInfo.catalog's length.
         for (i = 0; i < 157; i++) {
 
             // A satellite with no stored flag counts as checked, and that default is written back.
-            getPrefCheckValue = SatelliteAdapter.prefs.getBoolean("check" + SatelliteInfo.catalog[i].id, true);
+            checked = SatelliteAdapter.prefs.getBoolean("check" + SatelliteInfo.catalog[i].id, true);
 
             SatelliteInfo satelliteInfo = new SatelliteInfo(SatelliteInfo.catalog[i].id, SatelliteInfo.catalog[i].name, SatelliteInfo.catalog[i].longitude);
 
-            if (getPrefCheckValue) {
+            if (checked) {
                 prefsEditor.putBoolean("check" + SatelliteInfo.catalog[i].id, true);
                 // "select" and "all" say whether every entry so far is checked; one unchecked
                 // entry keeps them at "Select All" and false.
@@ -173,8 +173,8 @@ public class SatellitesActivity extends BaseActivity {
 
     public final class ItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            SatelliteInfo satellite = adapter.getItem(i);
+        public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            SatelliteInfo satellite = adapter.getItem(position);
             satellite.selected = !satellite.selected;
             SatelliteAdapter.ViewHolder viewHolder = (SatelliteAdapter.ViewHolder) view.getTag();
             viewHolder.checkBox.setChecked(satellite.selected);
@@ -202,13 +202,13 @@ public class SatellitesActivity extends BaseActivity {
 
     public final class SearchQueryListener implements SearchView.OnQueryTextListener {
         @Override
-        public final boolean onQueryTextSubmit(String s) {
+        public final boolean onQueryTextSubmit(String query) {
             return false;
         }
 
         @Override
-        public final boolean onQueryTextChange(String s) {
-            String query = s.toLowerCase();
+        public final boolean onQueryTextChange(String newText) {
+            String query = newText.toLowerCase();
             ArrayList<SatelliteInfo> items = new ArrayList<>();
 
                 for (SatelliteInfo item : satellites) {
@@ -244,16 +244,16 @@ public class SatellitesActivity extends BaseActivity {
         // The menu is rebuilt on every prepare so the select title follows the stored "all" flag.
         menu.clear();
         this.getMenuInflater().inflate(R.menu.menu_sat, menu);
-        MenuItem selectall = menu.findItem(R.id.menu_select_all);
+        MenuItem selectAllItem = menu.findItem(R.id.menu_select_all);
         SharedPreferences prefs = SatelliteAdapter.prefs;
         if (prefs.getBoolean("firstrun", true)) {
-            selectall.setTitle("Select All");
+            selectAllItem.setTitle("Select All");
         }
 
         if (prefs.getBoolean("all", false)) {
-            selectall.setTitle("Unselect All");
+            selectAllItem.setTitle("Unselect All");
         } else {
-            selectall.setTitle("Select All");
+            selectAllItem.setTitle("Select All");
         }
 
         MenuItem searchItem = menu.findItem(R.id.action_search);

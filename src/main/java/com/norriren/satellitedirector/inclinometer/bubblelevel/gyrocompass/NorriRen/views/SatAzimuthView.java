@@ -93,11 +93,11 @@ public class SatAzimuthView extends ImageView implements OnUpdateListener {
     }
 
     @Override
-    public final void onUpdate(ListenerHub source, ListenerHub.UpdateType t) {
+    public final void onUpdate(ListenerHub source, ListenerHub.UpdateType updateType) {
 
         // Satellite and PositionRelativToSatellite updates from a PositionTracker are handled. Any
         // other update leaves visibility and rotation unchanged.
-        if((t == ListenerHub.UpdateType.Satellite || t == ListenerHub.UpdateType.PositionRelativToSatellite) && source instanceof PositionTracker) {
+        if((updateType == ListenerHub.UpdateType.Satellite || updateType == ListenerHub.UpdateType.PositionRelativToSatellite) && source instanceof PositionTracker) {
             PositionTracker dataSource = (PositionTracker) source;
 
             if (dataSource.satellite != null) {

@@ -83,8 +83,8 @@ public class SatElevationView extends ImageView implements OnUpdateListener {
 
 
     @Override
-    public final void onUpdate(ListenerHub source, ListenerHub.UpdateType t) {
-        if(t == ListenerHub.UpdateType.Satellite || t == ListenerHub.UpdateType.PositionRelativToSatellite) {
+    public final void onUpdate(ListenerHub source, ListenerHub.UpdateType updateType) {
+        if(updateType == ListenerHub.UpdateType.Satellite || updateType == ListenerHub.UpdateType.PositionRelativToSatellite) {
             // These updates must come from a PositionTracker, because the cast throws
             // otherwise. Only the tracker is kept; its satellite is checked at draw time.
             this.tracker = (PositionTracker) source;
