@@ -164,7 +164,6 @@ public final class CompassView2 extends View implements LocationListener, Sensor
         numberFormat = NumberFormat.getInstance(Locale.ENGLISH);
         numberFormat.setMinimumFractionDigits(2);
         numberFormat.setMaximumFractionDigits(2);
-        float[] newValues = event.values;
 
 
         if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {

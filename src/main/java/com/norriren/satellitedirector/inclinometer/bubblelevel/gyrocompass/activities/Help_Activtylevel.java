@@ -6,7 +6,6 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 
 import b.c.b.a.a.d_2;
-import b.c.b.a.a.f_2;
 
 import com.google.android.gms.ads.AdView;
 import com.norriren.satellitedirector.inclinometer.bubblelevel.gyrocompass.R;
@@ -34,14 +33,13 @@ public class Help_Activtylevel extends AppCompatActivity {
     }
 
     /**
-     * The null check covers a destroy before adView was found. banner.a() runs before
+     * The null check covers a destroy before adView was found. adView.a() runs before
      * super.onDestroy().
      */
     @Override
     public void onDestroy() {
-        f_2 banner = this.adView;
-        if(banner != null) {
-            banner.a();
+        if(adView != null) {
+            adView.a();
         }
 
         super.onDestroy();

@@ -202,7 +202,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         }
         // Wraps negative angles into 0..2π before conversion.
         if (azimuth < 0.0d) {
-            azimuth += 6.283185307179586d;
+            azimuth += 2 * Math.PI;
         }
         return Math.toDegrees(azimuth);
     }
@@ -390,17 +390,15 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         this.locationRequest.R(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Must run after locationRequest is assigned, or the settings request is built without it.
         buildLocationSettings();
-        SharedPreferences sharedPreferences = getSharedPreferences("rateus", Context.MODE_PRIVATE);
-        this.editor = sharedPreferences.edit();
+        this.editor = getSharedPreferences("rateus", Context.MODE_PRIVATE).edit();
         this.editor.putBoolean("rated", false);
         this.editor.commit();
         this.progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyle);
         this.progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
         this.listContainer = new LinearLayout(this);
         this.searchContainer = new LinearLayout(this);
-        EditText editText = new EditText(this);
-        this.searchBox = editText;
-        editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        this.searchBox = new EditText(this);
+        this.searchBox.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         this.progressLayout = new LinearLayout(this);
         this.leftContainer = new LinearLayout(this);
         this.imageContainer = new LinearLayout(this);
@@ -410,16 +408,13 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         this.barContainer = new LinearLayout(this);
         this.statusContainer = new LinearLayout(this);
         this.buttonContainer = new LinearLayout(this);
-        ListView listView = new ListView(this);
-        this.satelliteList = listView;
-        listView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        NumberFormat numberFormat = NumberFormat.getInstance(Locale.ENGLISH);
-        this.numberFormat = numberFormat;
-        numberFormat.setMinimumFractionDigits(2);
+        this.satelliteList = new ListView(this);
+        this.satelliteList.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.numberFormat = NumberFormat.getInstance(Locale.ENGLISH);
+        this.numberFormat.setMinimumFractionDigits(2);
         this.numberFormat.setMaximumFractionDigits(2);
-        SharedPreferences sharedPreferences2 = getSharedPreferences("com.example.android.location.SHARED_PREFERENCES", Context.MODE_PRIVATE);
-        this.prefs = sharedPreferences2;
-        sharedPreferences2.edit();
+        this.prefs = getSharedPreferences("com.example.android.location.SHARED_PREFERENCES", Context.MODE_PRIVATE);
+        this.prefs.edit();
         this.prefs.edit().putBoolean("autogps", true).commit();
         this.prefs.edit().putBoolean("mode_pro", false).commit();
         // The default is the value updateSatelliteMarkers treats as label-by-name mode.
@@ -524,9 +519,8 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             Point point = new Point();
             screenDisplay.getSize(point);
             int screenWidth = point.x;
-            ImageView compassImageView = new ImageView(this);
-            compassImage = compassImageView;
-            compassImageView.setBackgroundResource(R.drawable.ar_compass);
+            compassImage = new ImageView(this);
+            compassImage.setBackgroundResource(R.drawable.ar_compass);
             this.targetText = new TextView(this);
             this.azimuthText = new TextView(this);
             this.elevationText = new TextView(this);
@@ -706,8 +700,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         if (camera != null) {
             camera.release();
         }
-        CompassView2 compassView2 = overlayView;
-        compassView2.sensorManager.unregisterListener(compassView2);
+        overlayView.sensorManager.unregisterListener(overlayView);
         Log.i("onDestroy", "onDestroy");
     }
 
@@ -722,9 +715,8 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         try {
             this.lastLocation = location;
             this.lastUpdateTime = DateFormat.getTimeInstance().format(new Date());
-            NumberFormat numberFormat = NumberFormat.getInstance(Locale.ENGLISH);
-            this.numberFormat = numberFormat;
-            numberFormat.setMinimumFractionDigits(2);
+            this.numberFormat = NumberFormat.getInstance(Locale.ENGLISH);
+            this.numberFormat.setMinimumFractionDigits(2);
             this.numberFormat.setMaximumFractionDigits(2);
             float latitude = (float) this.lastLocation.getLatitude();
             float longitude = (float) this.lastLocation.getLongitude();
@@ -824,8 +816,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
         // Sensors are unregistered first. Any exception from stopping location updates is ignored
         // so super.onPause is always reached.
         Log.i("onPause", "onPause");
-        CompassView2 compassView2 = overlayView;
-        compassView2.sensorManager.unregisterListener(compassView2);
+        overlayView.sensorManager.unregisterListener(overlayView);
         try {
             if (this.apiClient.n()) {
                 stopLocationUpdates();
@@ -957,8 +948,7 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
 
     public final void checkLocationSettings() {
         zabe client = this.apiClient;
-        LocationSettingsRequest locationSettingsRequest = this.settingsRequest;
-        client.l(new LocationSettingsOperation(client, locationSettingsRequest)).i(this);
+        client.l(new LocationSettingsOperation(client, this.settingsRequest)).i(this);
     }
 
     /**
@@ -969,9 +959,8 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
     public final void startLocationUpdates() {
         try {
             zabe client = this.apiClient;
-            LocationRequest locationRequest = this.locationRequest;
             Preconditions.k(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
-            client.m(new RequestLocationUpdatesOperation(client, locationRequest, this)).i(new ResultCallback() {
+            client.m(new RequestLocationUpdatesOperation(client, this.locationRequest, this)).i(new ResultCallback() {
                 @Override
                 public final void c(Result result) {
                     MainActivity_Ar.this.requestingUpdates = true;

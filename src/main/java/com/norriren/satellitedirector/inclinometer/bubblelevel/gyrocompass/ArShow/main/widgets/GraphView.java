@@ -95,7 +95,7 @@ public class GraphView extends View
     @Override
     public final void onDraw(Canvas canvas)
     {
-        (paint).setTypeface(Typeface.SANS_SERIF);
+        paint.setTypeface(Typeface.SANS_SERIF);
         float height = getHeight();
         float width = (getWidth() - 1);
         float max = getMax();
@@ -104,49 +104,49 @@ public class GraphView extends View
         // 20px margins above and below, 40px label column on the left
         float graphHeight = height - 40F;
         float graphWidth = width - 40F;
-        (paint).setTextAlign(Align.LEFT);
+        paint.setTextAlign(Align.LEFT);
         int divisions = yLabels.length - 1;
         for (int row = 0; row < yLabels.length; row++)
         {
-            (paint).setColor(Color.DKGRAY);
+            paint.setColor(Color.DKGRAY);
             // Rows are spaced evenly from 20 down to height minus 20. Five labels on a 240px view
             // give graphHeight 200 and lines at 20, 70, 120, 170 and 220.
             float y = graphHeight / divisions * row + 20F;
             canvas.drawLine(40F, y, width, y, paint);
-            (paint).setColor(Color.WHITE);
+            paint.setColor(Color.WHITE);
             canvas.drawText(yLabels[row], 0.0F, y, paint);
         }
 
         divisions = xLabels.length - 1;
         for (int column = 0; column < xLabels.length; column++)
         {
-            (paint).setColor(Color.DKGRAY);
+            paint.setColor(Color.DKGRAY);
             float x = graphWidth / divisions * column + 40F;
             canvas.drawLine(x, height - 20F, x, 20F, paint);
-            (paint).setTextAlign(Align.CENTER);
+            paint.setTextAlign(Align.CENTER);
             // The end labels are aligned inward so they stay inside the view. The check for column
             // 0 runs last, so a single label is left-aligned.
             if (column == xLabels.length - 1)
             {
-                (paint).setTextAlign(Align.RIGHT);
+                paint.setTextAlign(Align.RIGHT);
             }
             if (column == 0)
             {
-                (paint).setTextAlign(Align.LEFT);
+                paint.setTextAlign(Align.LEFT);
             }
-            (paint).setColor(Color.WHITE);
+            paint.setColor(Color.WHITE);
             canvas.drawText(xLabels[column], x, height - 4F, paint);
         }
 
         if (!titleOverlay)
         {
-            (paint).setTextAlign(Align.CENTER);
+            paint.setTextAlign(Align.CENTER);
             canvas.drawText(title, graphWidth / 2.0F + 40F, 16F, paint);
         }
         // With the fixed scale this is always true; it keeps range from being zero.
         if (max != min)
         {
-            (paint).setColor(Color.LTGRAY);
+            paint.setColor(Color.LTGRAY);
             if (showBars)
             {
                 // Each value gets an equal slice, and the bar is 1px narrower to leave a gap. A
@@ -155,7 +155,7 @@ public class GraphView extends View
                 float barWidth = graphWidth / values.length;
                 for (int index = 0; index < values.length; index++)
                 {
-                    (paint).setColor(colorFor(values, index));
+                    paint.setColor(colorFor(values, index));
                     float left = index * barWidth + 40F;
                     float top = 20F - (values[index] - min) / range * graphHeight + graphHeight;
                     canvas.drawRect(left, top, barWidth - 1.0F + left, height - 19F, paint);
@@ -163,13 +163,13 @@ public class GraphView extends View
 
             } else
             {
-                (paint).setStrokeWidth(3F);
+                paint.setStrokeWidth(3F);
                 float step = graphWidth / values.length;
                 float halfStep = step / 2.0F;
                 float previous = 0.0F;
                 for (int index = 0; index < values.length; index++)
                 {
-                    (paint).setColor(colorFor(values, index));
+                    paint.setColor(colorFor(values, index));
                     // Segments join the centres of consecutive slices, so n values draw n - 1
                     // lines.
                     float current = (values[index] - min) / range * graphHeight;
@@ -181,28 +181,26 @@ public class GraphView extends View
                     previous = current;
                 }
 
-                (paint).setStrokeWidth(1.0F);
+                paint.setStrokeWidth(1.0F);
             }
         }
         if (titleOverlay)
         {
-            String text = title;
-            Paint overlayPaint = paint;
             // Only the typeface and size are restored afterwards. Colour, alignment and
             // anti-aliasing keep the values set here.
-            Typeface typeface = (overlayPaint).getTypeface();
-            float textSize = (overlayPaint).getTextSize();
-            int color = (overlayPaint).getColor();
+            Typeface typeface = paint.getTypeface();
+            float textSize = paint.getTextSize();
+            int color = paint.getColor();
             // Converts 48dp to pixels with rounding; density 2 gives 96px.
             int overlaySize = (int) (getContext().getResources().getDisplayMetrics().density * 48F + 0.5F);
-            (overlayPaint).setTextAlign(Align.CENTER);
-            (overlayPaint).setTypeface(Typeface.DEFAULT_BOLD);
-            (overlayPaint).setTextSize(overlaySize);
-            (overlayPaint).setColor(Color.WHITE);
-            (overlayPaint).setAntiAlias(true);
+            paint.setTextAlign(Align.CENTER);
+            paint.setTypeface(Typeface.DEFAULT_BOLD);
+            paint.setTextSize(overlaySize);
+            paint.setColor(Color.WHITE);
+            paint.setAntiAlias(true);
             float x = graphWidth / 2.0F + 40F;
             float y = graphHeight / 2.0F + overlaySize;
-            canvas.drawText(text, x + 1.0F, y + 1.0F, overlayPaint);
+            canvas.drawText(title, x + 1.0F, y + 1.0F, paint);
             // Second pass in a darker shade of the previous paint color
             float hsv[] = new float[3];
             Color.colorToHSV(color, hsv);
@@ -210,10 +208,10 @@ public class GraphView extends View
             hsv[0] = hsv[0] * 0.7F;
             hsv[1] = hsv[1] * 0.7F;
             hsv[2] = hsv[2] * 0.7F;
-            (overlayPaint).setColor(Color.HSVToColor(hsv));
-            canvas.drawText(text, x - 1.0F, y - 1.0F, overlayPaint);
-            (overlayPaint).setTypeface(typeface);
-            (overlayPaint).setTextSize(textSize);
+            paint.setColor(Color.HSVToColor(hsv));
+            canvas.drawText(title, x - 1.0F, y - 1.0F, paint);
+            paint.setTypeface(typeface);
+            paint.setTextSize(textSize);
             return;
         } else
         {
