@@ -289,15 +289,15 @@ public class MainActivity_Ar extends BaseActivity implements GoogleApiClient.Con
             // Only the start elevation is tested. An end below 3° is still drawn if the start
             // passes.
             if (Math.toDegrees(prevElevation) >= 3.0d) {
-                // The prevSinProduct(0) and prevCosArc(0) factors are a second latitude of zero, so prevCosArc reduces to
-                // prevCosArc(lat)·prevCosArc(Δlon).
+                // The sin(0) and cos(0) factors are a second latitude of zero, so cos reduces to
+                // cos(lat)·cos(Δlon).
                 double prevSinProduct = Math.sin(latitudeRad) * Math.sin(0.0d);
                 double prevCosArc = Math.cos(latitudeRad) * Math.cos(0.0d) * Math.cos(this.prevSatLongitude - longitudeRad) + prevSinProduct;
                 double nextSinProduct = Math.sin(latitudeRad) * Math.sin(0.0d);
                 double nextCosArc = Math.cos(latitudeRad) * Math.cos(0.0d) * Math.cos(this.nextSatLongitude - longitudeRad) + nextSinProduct;
                 // asin returns only -90..90°, so the branches below move the result into the right
-                // quadrant. Worked: lat 45N, satellite 10° east: prevCosArc c = 0.7071·0.9848 = 0.6964
-                // and prevSinProduct c = 0.7175. With prevSinProduct 10° = 0.1736, asin(0.2420) ≈ 14.0°, then 180-14 =
+                // quadrant. Worked: lat 45N, satellite 10° east: cos c = 0.7071·0.9848 = 0.6964
+                // and sin c = 0.7175. With sin 10° = 0.1736, asin(0.2420) ≈ 14.0°, then 180-14 =
                 // 166°.
                 double asin = Math.asin((Math.sin(this.prevSatLongitude - longitudeRad) * Math.cos(0.0d)) / Math.sin(Math.acos(prevCosArc)));
                 double asin2 = Math.asin((Math.sin(this.nextSatLongitude - longitudeRad) * Math.cos(0.0d)) / Math.sin(Math.acos(nextCosArc)));
